@@ -1,0 +1,400 @@
+package com.BraroTia.Speak_Arabic_Urdu;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.ContextThemeWrapper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.ScaleAnimation;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.BraroTia.Speak_Arabic_Urdu.Appobjects.CategoryData;
+import com.BraroTia.Speak_Arabic_Urdu.Appobjects.UILayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+public class  FavoriteScreen extends Activity {
+
+    private ArrayList<CategoryData> fav_ids_learnings, fav_data_of_native;
+    private ListView fav_list;
+    private TopicsAdapter topicsAdapter;
+    private SqliteHelper db;
+    private TextView drop_rateus, drop_moreapp, drop_facebook, drop_download, topheadertxt;
+    private ImageView fav_icon, more_icon, search_icon;
+    public  View view1;
+    private LinearLayout downloadlayout, seprtline;
+    private ArrayList<UILayout> UI_layout_textview;
+    private Typeface typeface;
+    private AdView adview;
+    private ArrayList<UILayout> uilayouttxt;
+    private ZipDownloader zipDownloader;
+    private ArrayList<CategoryData> learning_langlist;
+    private ServiceHandler serviceHandler;
+
+    private void networkconnectioncheck() {
+
+        AlertDialog alertDialog = new AlertDialog.Builder(
+                new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog)).create();
+        alertDialog.setMessage("\u0627\u067e\u0646\u0627 \u0627\u0646\u0679\u0631\u0646\u064a\u0679 \u0643\u0646\u0643\u0634\u0646 \u0686\u064a\u0643 \u0643\u0631\u064a\u06ba");
+        TextView myMsg = new TextView(this);
+        myMsg.setText("\u0627\u0646\u0679\u0631\u0646\u064a\u0679 \u0643\u0646\u0643\u0634\u0646 ");
+        myMsg.setBackgroundColor(Color.parseColor("#cc0000"));
+        myMsg.setPadding(10, 10, 10, 10);
+        myMsg.setGravity(Gravity.CENTER);
+        myMsg.setTextColor(Color.WHITE);
+        myMsg.setTextSize(28);
+        myMsg.setTypeface(typeface);
+        alertDialog.setCustomTitle(myMsg);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "\u0627\u0648\u06a9\u06d2", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+
+            }
+        });
+        alertDialog.show();
+
+        TextView textView1 = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+        TextView textView2 = (TextView) alertDialog.getWindow().findViewById(android.R.id.button1);
+
+        textView1.setTypeface(typeface);
+        textView2.setTypeface(typeface);
+        textView2.setTextSize(28);
+        textView1.setGravity(Gravity.CENTER);
+        textView1.setTextSize(28);
+
+    }
+    public void DialoShow() {
+        AlertDialog alertDialog = new AlertDialog.Builder(
+                new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog)).create();
+        TextView myMsg = new TextView(this);
+        myMsg.setText("\u0622\u0688\u06cc\u0648 \u0688\u0627\u0624\u0646 \u0644\u0648\u0688 \u06a9\u0631\u06cc\u06ba");
+        myMsg.setTypeface(typeface);
+        myMsg.setBackgroundColor(Color.parseColor("#cc0000"));
+        myMsg.setPadding(10, 10, 10, 10);
+        myMsg.setGravity(Gravity.CENTER);
+        myMsg.setTextColor(Color.WHITE);
+        myMsg.setTextSize(28);
+
+        alertDialog.setCustomTitle(myMsg);
+        alertDialog.setMessage("\u06a9\u06cc\u0627 \u0622\u067e \u0622\u0641 \u0644\u0627\u0626\u0646 \u0627\u0633\u062a\u0639\u0645\u0627\u0644 \u06a9\u06d2 \u0644\u0626\u06d2 \u0622\u0688\u06cc\u0648 \u067e\u06cc\u06a9\u062c \u06a9\u0648 \u0688\u0627\u0624\u0646 \u0644\u0648\u0688 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f");
+
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "\u062c\u06cc \u06c1\u0627\u06ba", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+                dialog.dismiss();
+                if(serviceHandler.isOnline()){
+                    DownlaodData();
+                }else {
+                    networkconnectioncheck();
+                }
+
+            }
+        });
+
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "\u0646\u06c1\u06cc\u06ba", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        alertDialog.show();
+
+        TextView textView1 = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+        TextView textView2 = (TextView) alertDialog.getWindow().findViewById(android.R.id.button1);
+        TextView textView3 = (TextView) alertDialog.getWindow().findViewById(android.R.id.button2);
+
+        textView1.setTypeface(typeface);
+        textView2.setTypeface(typeface);
+        textView3.setTypeface(typeface);
+
+        textView2.setTextSize(28);
+        textView3.setTextSize(28);
+        textView1.setGravity(Gravity.CENTER);
+        textView1.setTextSize(28);
+
+
+    }
+
+
+    public void DownlaodData() {
+        zipDownloader.setProgressDialogMsg("\u0627\u0646\u062a\u0638\u0627\u0631 \u0641\u0631\u0645\u0627\u0626\u064a\u06ba\u060c\u0622\u0688\u06cc\u0648 \u0688\u064a\u0679\u0627 \u0688\u0627\u0648\u0646 \u0644\u0648\u0688 \u0647\u0648 \u0631\u0647\u0627 \u0647\u06d2\u06d4");
+        zipDownloader.StartDownloading("http://downloads.example/sms/admin/LearnLangAud/Arb.zip", false);
+
+        zipDownloader.setOnCompleteDownloading(new ZipDownloader.OnCompleteZipDownloading() {
+            @Override
+            public void onCompleteSuccessfuly() {
+
+
+                db.updateDownloadingStatus();
+
+
+            }
+
+            @Override
+            public void onError(String error) {
+                Toast("Something wrong! Please check your internet connection");
+            }
+        });
+    }
+
+    public ScaleAnimation MenuDownAnim() {
+        ScaleAnimation animFade = new ScaleAnimation(1.0f, 1.0f, 0, 1.0f);
+
+        animFade.setDuration(500);
+        return animFade;
+    }
+
+    public ScaleAnimation MenuUpAnim() {
+        ScaleAnimation animFadea = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0f);
+
+        animFadea.setDuration(500);
+        return animFadea;
+    }
+
+    public void Toast(String all_adhkar_by) {
+        Toast toast = Toast.makeText(getApplicationContext(), all_adhkar_by, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    public void checkRumTimePermissions()
+    {
+        if (Build.VERSION.SDK_INT >= 23)
+        {
+            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE )
+                    != PackageManager.PERMISSION_GRANTED)
+            {
+                ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.READ_EXTERNAL_STORAGE}, 45);
+            }
+            else
+            {
+                DialoShow();
+            }
+        }
+        else
+        {
+            DialoShow();
+
+        }
+    }
+
+    public void hideMenu() {
+        if (view1.getVisibility() == View.VISIBLE) {
+            view1.setAnimation(MenuUpAnim());
+            view1.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if (view1.getVisibility() == View.VISIBLE) {
+            hideMenu();
+        }
+        else{
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_favorite_screen);
+
+        getWindow().getDecorView().setBackgroundColor(Color.WHITE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
+
+        db = new SqliteHelper(this);
+        serviceHandler = new ServiceHandler(this);
+        zipDownloader = new ZipDownloader(this);
+        fav_ids_learnings = db.getfavidoflearning();
+        fav_data_of_native = db.getfav_dataofnative(fav_ids_learnings);
+        fav_list = (ListView) findViewById(R.id.fav_listview);
+
+        topheadertxt = (TextView) findViewById(R.id.header_text);
+        fav_icon = (ImageView) findViewById(R.id.fav_list_btn);
+        search_icon = (ImageView) findViewById(R.id.search);
+        more_icon = (ImageView) findViewById(R.id.threedot_pic);
+        view1 = findViewById(R.id.drop);
+        downloadlayout = (LinearLayout) view1.findViewById(R.id.downloadaudio);
+        seprtline = (LinearLayout) view1.findViewById(R.id.barend);
+        adview = (AdView) findViewById(R.id.fav_adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adview.loadAd(adRequest);
+
+        fav_icon.setVisibility(View.GONE);
+        uilayouttxt = db.getUiLayoutText();
+        topheadertxt.setText(uilayouttxt.get(0).getTabFavorite());
+        typeface = Typeface.createFromAsset(getAssets(), "Alvinastaleeq.TTF");
+        topheadertxt.setTypeface(typeface);
+
+        if (fav_data_of_native.isEmpty()) {
+
+            Toast.makeText(this, uilayouttxt.get(0).getFavEmptyMsg(), Toast.LENGTH_SHORT).show();
+        }
+
+        topicsAdapter = new TopicsAdapter(getApplicationContext(), R.layout.topics_adapter, fav_data_of_native);
+        fav_list.setAdapter(topicsAdapter);
+
+        UI_layout_textview = db.getUiLayoutText();
+
+        if (UI_layout_textview.get(0).getDownloadingStatus() == 0) {
+            downloadlayout.setVisibility(View.VISIBLE);
+            seprtline.setVisibility(View.VISIBLE);
+        }
+        else {
+            downloadlayout.setVisibility(View.GONE);
+            seprtline.setVisibility(View.GONE);
+        }
+
+        fav_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+                int cat_ID = fav_data_of_native.get(position).getCat_ID();
+                int data_ID = fav_data_of_native.get(position).getData_ID();
+
+                Intent intent = new Intent(FavoriteScreen.this, DetailFavScreen.class);
+                intent.putExtra("fromscreen", "FavoriteScreen");
+                intent.putExtra("catagory_id", cat_ID);
+                intent.putExtra("data_id", data_ID);
+                intent.putExtra("positions", position);
+                startActivity(intent);
+                FavoriteScreen.this.finish();
+
+            }
+        });
+
+
+        fav_list.setOnScrollListener(new AbsListView.OnScrollListener() {
+
+            int lastFirstVisible = 0;
+            int lastOffset = 0;
+
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                int currentFirstVisPos = fav_list.getFirstVisiblePosition();
+                View previousTopView = fav_list.getChildAt(0);
+                int previousTopViewTop = previousTopView == null ? 0 : previousTopView.getTop();
+                boolean scrollingUp = lastFirstVisible < currentFirstVisPos;
+                if (lastFirstVisible == currentFirstVisPos) {
+                    scrollingUp = lastOffset > previousTopViewTop;
+                }
+
+                hideMenu();
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
+
+        more_icon.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                view1 = findViewById(R.id.drop); //oopen more options menu
+
+                if (view1.getVisibility() == View.VISIBLE) {
+                    view1.setVisibility(View.GONE);
+                    view1.setAnimation(MenuUpAnim());
+
+                } else {
+                    view1.setVisibility(View.VISIBLE);
+                    view1.setAnimation(MenuDownAnim());
+                }
+            }
+        });
+        //...............code through R.id of rateus and others
+        drop_rateus = (TextView) view1.findViewById(R.id.droprateus);
+        drop_moreapp = (TextView) view1.findViewById(R.id.dropmore);
+        drop_facebook = (TextView) view1.findViewById(R.id.dropface);
+        drop_download = (TextView) view1.findViewById(R.id.downdload);
+
+
+        drop_rateus.setTypeface(typeface);
+        drop_moreapp.setTypeface(typeface);
+        drop_facebook.setTypeface(typeface);
+        drop_download.setTypeface(typeface);
+
+        drop_rateus.setText(uilayouttxt.get(0).getDropDownRateus());
+        drop_moreapp.setText(uilayouttxt.get(0).getDropDownMoreApps());
+        drop_facebook.setText(uilayouttxt.get(0).getDropDownFb());
+
+        drop_rateus.setOnClickListener(new View.OnClickListener() {// click rateus button
+            @Override
+            public void onClick(View view) {
+                hideMenu();
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://details?id=" + getPackageName()));
+                startActivity(intent);
+            }
+        });
+
+        drop_download.setOnClickListener(new View.OnClickListener() {// click download button
+            @Override
+            public void onClick(View view) {
+                hideMenu();
+                checkRumTimePermissions();
+
+            }
+        });
+
+        //.............click listener of rateus and others
+        drop_facebook.setOnClickListener(new View.OnClickListener() {// open facebook page
+            @Override
+            public void onClick(View view) {
+                hideMenu();
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.example/ExamplePublisher"));
+                startActivity(intent);
+            }
+        });
+
+        drop_moreapp.setOnClickListener(new View.OnClickListener() {// open more apps
+            @Override
+            public void onClick(View view) {
+                hideMenu();
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://search?q=" + "pub:" + "Sample Studio"));
+                startActivity(intent);
+
+            }
+        });
+
+        search_icon.setOnClickListener(new View.OnClickListener() { //click on search button;
+            @Override
+            public void onClick(View view) {
+                hideMenu();
+                Intent i = new Intent(FavoriteScreen.this, SearchActivity.class);
+                startActivity(i);
+                FavoriteScreen.this.finish();
+
+            }
+        });
+//...............end more click of menu
+
+    }
+
+}
