@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdListener (the ads SDK is not served): callbacks that do
+// nothing unless overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdClosed() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdLoaded() {
+	}
+}

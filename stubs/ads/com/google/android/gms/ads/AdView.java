@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' AdView (the ads SDK is not served): a plain View that layouts
+// can hold; no ad ever loads into it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
