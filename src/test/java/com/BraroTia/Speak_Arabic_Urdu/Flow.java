@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import appservers.AppServers;
 
@@ -36,6 +37,15 @@ final class Flow {
 	static Intent firstStart() throws Exception {
 		AppServers.start();
 		return nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+	}
+
+	/** The chapter list, then the chapter and the topic at these positions: the phrase screen's intent. */
+	static Intent phrase(int chapter, int topic) throws Exception {
+		MainActivity main = open(MainActivity.class, firstStart());
+		((ListView) main.findViewById(R.id.list)).performItemClick(null, chapter, chapter);
+		MainActivity2 topics = open(MainActivity2.class, shadowOf(main).getNextStartedActivity());
+		((ListView) topics.findViewById(R.id.list)).performItemClick(null, topic, topic);
+		return shadowOf(topics).getNextStartedActivity();
 	}
 
 	static <T extends Activity> T open(Class<T> screen, Intent intent) {
