@@ -39,11 +39,16 @@ final class Flow {
 		return nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
 	}
 
-	/** The chapter list, then the chapter and the topic at these positions: the phrase screen's intent. */
-	static Intent phrase(int chapter, int topic) throws Exception {
+	/** The chapter list, then a tap on the chapter at this position: the topic list's intent. */
+	static Intent topics(int chapter) throws Exception {
 		MainActivity main = open(MainActivity.class, firstStart());
 		((ListView) main.findViewById(R.id.list)).performItemClick(null, chapter, chapter);
-		MainActivity2 topics = open(MainActivity2.class, shadowOf(main).getNextStartedActivity());
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	/** Then a tap on the topic at this position: the phrase screen's intent. */
+	static Intent phrase(int chapter, int topic) throws Exception {
+		MainActivity2 topics = open(MainActivity2.class, topics(chapter));
 		((ListView) topics.findViewById(R.id.list)).performItemClick(null, topic, topic);
 		return shadowOf(topics).getNextStartedActivity();
 	}
