@@ -82,7 +82,7 @@ public class CustomKeyboard {
 		return mKeyboardView.getVisibility() == View.VISIBLE;
 	}
 
-	public void showCustomKeyboard() {
+	private void showCustomKeyboard() {
 		mKeyboardView.setVisibility(View.VISIBLE);
 		mKeyboardView.setEnabled(true);
 	}
