@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import appservers.AppServers;
@@ -47,7 +48,7 @@ public class AdsJobsTest {
 		await(() -> apps.getChildCount() == 2);
 		View first = apps.getChildAt(0);
 		assertEquals("قرآن پاک اردو ترجمہ", ((TextView) first.findViewById(R.id.novel_name)).getText().toString());
-		final android.widget.ImageView icon = (android.widget.ImageView) first.findViewById(R.id.img);
+		final ImageView icon = (ImageView) first.findViewById(R.id.img);
 		await(() -> icon.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
 
 		final int clicks = AppServers.clicks("com.example.quran_urdu");
