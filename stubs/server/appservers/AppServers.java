@@ -38,6 +38,7 @@ public final class AppServers {
 
 	private static final File DATA = new File("stubs/data");
 	private static final Map<String, Integer> CLICKS = new ConcurrentHashMap<String, Integer>();
+	private static final Map<String, Integer> ZIPS = new ConcurrentHashMap<String, Integer>();
 	private static boolean started;
 
 	private AppServers() {
@@ -72,6 +73,11 @@ public final class AppServers {
 		return CLICKS.getOrDefault(pkg, 0);
 	}
 
+	/** How many times the audio zip was fetched over this scheme ("http" or "https"). */
+	public static int zips(String scheme) {
+		return ZIPS.getOrDefault(scheme, 0);
+	}
+
 	private static void handle(HttpExchange ex) throws IOException {
 		int status = 200;
 		byte[] body;
@@ -93,6 +99,7 @@ public final class AppServers {
 						.getBytes(StandardCharsets.UTF_8);
 			} else if (path.endsWith("/LearnLangAud/Arb.zip")) {
 				body = audioZip();
+				ZIPS.merge(base.substring(0, base.indexOf(':')), 1, Integer::sum);
 			} else if (path.contains("/LearnLangAud/Arb/")) {
 				body = Files.readAllBytes(dataFile("audio", path));
 			} else if (path.startsWith("/img/")) {

@@ -194,7 +194,7 @@ public class MainActivity2 extends Activity {
 		zipDownloader.setProgressDialogMsg("\u0627\u0646\u062a\u0638\u0627\u0631 \u0641\u0631\u0645\u0627\u0626\u064a\u06ba\u060c\u0622\u0688\u06cc\u0648 \u0688\u064a\u0679\u0627 \u0688\u0627\u0648\u0646 \u0644\u0648\u0688 \u0647\u0648 \u0631\u0647\u0627 \u0647\u06d2\u06d4");
 		zipDownloader
 				.StartDownloading(
-						"http://audio-files.example/sms/admin/LearnLangAud/Arb.zip",
+						"https://audio-files.example/sms/admin/LearnLangAud/Arb.zip",
 						false);
 		zipDownloader
 				.setOnCompleteDownloading(new OnCompleteZipDownloading() {
@@ -616,7 +616,7 @@ public class MainActivity2 extends Activity {
 				if (adPosition -1 < adCount) {
 					Glide.with(this)
 							.asBitmap()
-							.load(interstitialList.get(adPosition-1).getimageurl())
+							.load(interstitialList.get(0).getimageurl())
 							.listener(new RequestListener<Bitmap>() {
 								@Override
 								public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {

@@ -17,9 +17,12 @@ public class MediaPlayerClass {
 
     /**
      * Data is passed to setDataSource as given. An IOException is only logged, and then nothing
-     * plays.
+     * plays. Each player is released when a new one replaces it, when it completes and on error.
      */
     public void playAudio(String Data) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -32,10 +35,24 @@ public class MediaPlayerClass {
                     mp.start();
                 }
             });
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.release();
+                    return true;
+                }
+            });
             // Returns at once; playback starts in the listener when preparation ends.
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 }

@@ -25,7 +25,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> {
     public String url,pkg_name,title;
     ArrayList<Novel_Model> novels;
-    private static Context context;
+    private Context context;
     private ServiceHandler service_handler;
     private static String tracking_url="http://www.vendor.example/admin/our_other_apps/our_other_apps_process.php";
 
@@ -70,8 +70,7 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tracking task reads this field rather than taking an argument, so it must be
-                // set before execute().
+                // The tracking task copies this field when it is created, so it must be set first.
                 pkg_name=novels.get(position).getPkg_name();
                 // The click is tracked only when online; the store page opens either way.
                 if(service_handler.isOnline()){
@@ -124,6 +123,7 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
          * three pairs.
          */
         List<NameValuePair> params=new ArrayList<>();
+        String click=pkg_name;
 
         @Override
         protected void onPreExecute() {
@@ -135,7 +135,7 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
             // click.
             params.add(new BasicNameValuePair("action","adsTracking"));
             params.add(new BasicNameValuePair("source",context.getPackageName()));
-            params.add(new BasicNameValuePair("click",pkg_name));
+            params.add(new BasicNameValuePair("click",click));
             service_handler.makeServiceCall(tracking_url, 2, params);
             return null;
         }

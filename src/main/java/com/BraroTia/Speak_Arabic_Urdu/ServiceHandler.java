@@ -80,9 +80,9 @@ public class ServiceHandler {
 	 */
 	public String makeServiceCall(String url, int method, List<NameValuePair> params) {
 
+		// http client
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			// http client
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpParams httpParams = httpClient.getParams();
 			// The 15000 ms limit (15 s) applies both to connecting and to waiting for data.
 			int some_timeout =15000; //ms
@@ -125,6 +125,8 @@ public class ServiceHandler {
 			return "SocketTimeout !Error! " + e.toString();
 		} catch (IOException e) {
 			return "I/O !Error! " + e.toString();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return lastResponse;

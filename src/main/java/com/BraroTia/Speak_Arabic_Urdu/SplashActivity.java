@@ -337,7 +337,7 @@ public class SplashActivity extends Activity {
 			dialog.cancel();
 			if (ui_laout_texts.size() > 0 && qasaulData.size() == 78) {
 				if (mHanlder != null) {
-					mHanlder.removeCallbacks(null);
+					mHanlder.removeCallbacksAndMessages(null);
 					System.out.println("haahhhahahahhah==");
 				}
 

@@ -448,7 +448,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		} finally {
-			// All rows are copied into list before the database is closed here.
+			// All rows are copied into list before the cursor and the database are closed here.
+			cursor.close();
 			db.close();
 		}
 
@@ -544,6 +545,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		} finally {
+			cursor.close();
 			db.close();
 		}
 
@@ -618,6 +620,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 				} while (detail.moveToNext());
 			}
 		} finally {
+			detail.close();
 			db.close();
 		}
 		return langlist;
@@ -699,6 +702,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		return interstitiallist;
 	}

@@ -42,6 +42,9 @@ public class ZipDownloader{
 		this.mContext = context;
         storage_file = new File(context.getExternalFilesDir(null),"/.LearnLangAud/Arb/");
         storage_file.exists();
+		// the downloads of either kind unzip into storage_file
+		unziploaction_path = storage_file + "/";
+		zipFile_path = storage_file+"/"+"temp.zip";
 	}
 
 	//Progress dialog
@@ -89,24 +92,23 @@ public class ZipDownloader{
 				conection.connect();// this will be useful so that we can show a typical 0-100% progress bar
 				int lenghtOfFile = conection.getContentLength();
 
-				// download the file
-				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(zipFile_path);
+				// download the file; both streams are closed however the loop ends
+				try (InputStream input = new BufferedInputStream(url.openStream());
+					 OutputStream output = new FileOutputStream(zipFile_path)) {
 
-				byte data[] = new byte[1024];						
-				long total = 0;
-				int count=0;
-				while ((count = input.read(data)) != -1) {
-					total +=count;
-					// The total is multiplied in long before the cast, so large files don't
-					// overflow int. For example, 30,000,000 bytes times 100 exceeds the int range.
-					// 512 of 2048 bytes gives 25. A content length of zero makes the division
-					// throw, and that exception text comes back as the result.
-					publishProgress (new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
-					output.write(data, 0, count);
+					byte data[] = new byte[1024];						
+					long total = 0;
+					int count=0;
+					while ((count = input.read(data)) != -1) {
+						total +=count;
+						// The total is multiplied in long before the cast, so large files don't
+						// overflow int. For example, 30,000,000 bytes times 100 exceeds the int range.
+						// 512 of 2048 bytes gives 25. A content length of zero makes the division
+						// throw, and that exception text comes back as the result.
+						publishProgress (new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+						output.write(data, 0, count);
+					}
 				}
-				output.close();
-				input.close();
 				return "done";
 			} catch (Exception e) {
 				// Failures are returned as the exception text. Any result other than "done" is
@@ -181,21 +183,22 @@ public class ZipDownloader{
 			int current = 0;
 			File mZipFile = new File(zipFile);
 			try {
-				ZipFile zf = new ZipFile(mZipFile);
-				int totalSize = zf.size();
+				try (ZipFile zf = new ZipFile(mZipFile)) {
+					int totalSize = zf.size();
 
-				mProgressDialog.setMax(100);
+					mProgressDialog.setMax(100);
 
-				Enumeration<? extends ZipEntry> zee = zf.entries();
-				while(zee.hasMoreElements()) {
-					current++;
-					// Progress is published before each entry is extracted, as a percentage of the
-					// entry count. For example, 3 of 12 entries gives 25. An empty zip never
-					// enters the loop, so there is no division by zero.
-					publishProgress (new String[]{"" + (current * 100 / totalSize)});
-					final ZipEntry entry = (ZipEntry) zee.nextElement();
+					Enumeration<? extends ZipEntry> zee = zf.entries();
+					while(zee.hasMoreElements()) {
+						current++;
+						// Progress is published before each entry is extracted, as a percentage of the
+						// entry count. For example, 3 of 12 entries gives 25. An empty zip never
+						// enters the loop, so there is no division by zero.
+						publishProgress (new String[]{"" + (current * 100 / totalSize)});
+						final ZipEntry entry = (ZipEntry) zee.nextElement();
 
-					unzipEntry(zf, entry, location);
+						unzipEntry(zf, entry, location);
+					}
 				}
 
 				new UnzipUtil(zipFile_path, unziploaction_path).unzip();
@@ -261,13 +264,12 @@ public class ZipDownloader{
 			createDir(outputFile.getParentFile());
 		}
 
-		BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
-		BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(
-				outputFile));
+		try (BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
+				BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(
+				outputFile))) {
 
-		outputStream.flush();
-		outputStream.close();
-		inputStream.close();
+			outputStream.flush();
+		}
 	}
 	//Resolves an entry name to a file that lies inside the output directory
 	private File entryFile(String outputDir, String name) throws IOException {
@@ -336,7 +338,7 @@ public class ZipDownloader{
 	//To check if the desired font exisits (if exists then it returns ture else it returns false)
 	public boolean isFontPresent(String fontName, int totalFiles){
 
-		String loacation = storage_file + "Fontdata/"+fontName+"/";
+		String loacation = storage_file + "/Fontdata/"+fontName+"/";
 
 		File storageDir = new File(loacation);
 		File[] currdir= storageDir.listFiles();
@@ -364,7 +366,7 @@ public class ZipDownloader{
 	}
 
 	public boolean isSurahTranPresent(int surahNumber, String authorName, int totalFiles){
-		String loacation = (storage_file+"TransData/"+surahNumber+"/"+authorName+"/").replaceAll(" ","");
+		String loacation = (storage_file+"/TransData/"+surahNumber+"/"+authorName+"/").replaceAll(" ","");
 		File storageDir = new File(loacation);
 
 		File[] files = storageDir.listFiles();

@@ -22,9 +22,12 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
+
+import appservers.AppServers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,63 @@ public class DownloadJobsTest {
 		assertEquals(1, new SqliteHelper(main).getUiLayoutText().get(0).getDownloadingStatus());
 		MainActivity again = Flow.open(MainActivity.class, relaunch);
 		assertEquals(View.GONE, again.findViewById(R.id.downloadaudio).getVisibility());
+	}
+
+	@Test
+	public void theOtherMenusFetchTheZipOverHttpsOnly() throws Exception {
+		Intent topics = Flow.topics(0);
+		for (Class<? extends Activity> screen : Arrays.asList(MainActivity2.class, FavoriteScreen.class,
+				SearchActivity.class)) {
+			Activity activity = Flow.open(screen, screen == MainActivity2.class ? topics : new Intent());
+			File folder = audioFolder(activity);
+			new File(folder, "arb_1.wav").delete();
+			int fetched = AppServers.zips("https");
+			download(activity);
+			long end = System.currentTimeMillis() + 30000;
+			while ((new File(folder, "arb_1.wav").length() == 0 || new File(folder, "temp.zip").exists())
+					&& System.currentTimeMillis() < end) {
+				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertTrue(screen + " fetched no zip over https", AppServers.zips("https") > fetched);
+			assertEquals(1, new SqliteHelper(activity).getUiLayoutText().get(0).getDownloadingStatus());
+		}
+		assertEquals(0, AppServers.zips("http"));
+	}
+
+	/** The surah flag's download, on a new downloader, and the checks of what lies in its folder. */
+	@Test
+	public void aSurahDownloadFillsTheFolderThatThePresenceChecksRead() throws Exception {
+		MainActivity main = Flow.open(MainActivity.class, Flow.firstStart());
+		ZipDownloader downloader = new ZipDownloader(main);
+		final String[] result = new String[1];
+		downloader.setOnCompleteDownloading(new ZipDownloader.OnCompleteZipDownloading() {
+			@Override
+			public void onCompleteSuccessfuly() {
+				result[0] = "done";
+			}
+
+			@Override
+			public void onError(String error) {
+				result[0] = error;
+			}
+		});
+		downloader.StartDownloading("https://vendor.example/sms/admin/LearnLangAud/Arb.zip", true);
+		long end = System.currentTimeMillis() + 30000;
+		while (result[0] == null && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("done", result[0]);
+		assertTrue(downloader.isSurahAudioPresent(156));
+
+		File folder = audioFolder(main);
+		assertTrue(new File(folder, "Fontdata/Naskh/a.ttf").getParentFile().mkdirs());
+		assertTrue(new File(folder, "Fontdata/Naskh/a.ttf").createNewFile());
+		assertTrue(downloader.isFontPresent("Naskh", 1));
+		assertTrue(new File(folder, "TransData/2/author/1.txt").getParentFile().mkdirs());
+		assertTrue(new File(folder, "TransData/2/author/1.txt").createNewFile());
+		assertTrue(downloader.isSurahTranPresent(2, "author", 1));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,12 @@ public class PhraseJobsTest {
 		assertEquals("hadha shahr ramadan", text(detail, R.id.trans_text));
 		String url = "http://audio-files.example/sms/admin/LearnLangAud/Arb/arb_9.wav";
 		assertEquals(DataSource.toDataSource(url).toString(), played(detail, url));
+		// a new play releases the last player, and a player that completes releases itself
+		MediaPlayer first = detail.mediaPlayerClass.mediaPlayer;
+		played(detail, url);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(detail.mediaPlayerClass.mediaPlayer).getState());
 
 		detail.findViewById(R.id.previous_btn).performClick();
 		assertEquals("هذا شهر رمضان", text(detail, R.id.arabic_text));
