@@ -290,7 +290,7 @@ public class MainActivity2 extends Activity {
 		categoryId = getIntent().getIntExtra("catagory_id", 0);
 		System.out.println("main2_cat_id==>" + categoryId);
 		uiLayoutList = db.getUiLayoutText();
-		prefs = getSharedPreferences("mypref", MODE_PRIVATE);
+		prefs = getSharedPreferences(mypreference, MODE_PRIVATE);
 		topicList = new ArrayList<CategoryData>();
 		topicList = db.gettopic(categoryId);
 		firstpos = topicList.get(0).getData_ID();

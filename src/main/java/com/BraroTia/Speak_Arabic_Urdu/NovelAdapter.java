@@ -136,7 +136,7 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
             params.add(new BasicNameValuePair("action","adsTracking"));
             params.add(new BasicNameValuePair("source",context.getPackageName()));
             params.add(new BasicNameValuePair("click",click));
-            service_handler.makeServiceCall(tracking_url, 2, params);
+            service_handler.makeServiceCall(tracking_url, ServiceHandler.POST, params);
             return null;
         }
 

@@ -82,7 +82,7 @@ public class SplashActivity extends Activity {
 		img= (ImageView) findViewById(R.id.show_image);
 
 		// shared pref to store the index of current add to see
-		prefs = getSharedPreferences("mypref", MODE_PRIVATE);
+		prefs = getSharedPreferences(mypreference, MODE_PRIVATE);
 
 		mHanlder = new Handler();
 		face = Typeface.createFromAsset(this.getAssets(), "Alvinastaleeq.TTF");
@@ -277,7 +277,7 @@ public class SplashActivity extends Activity {
 
 
 				String jsonResponce = servicehandler.makeServiceCall(
-						urlsetting, 1);
+						urlsetting, ServiceHandler.GET);
 
 
 				System.out.println("json string in thread=" + jsonResponce);
@@ -396,7 +396,7 @@ public class SplashActivity extends Activity {
 			try {
 
 				String jsonResponce = servicehandler.makeServiceCall(
-						urlsetting3, 2, parametres);
+						urlsetting3, ServiceHandler.POST, parametres);
 
 				promotedAds = new ArrayList<Novel_Model_Main>();
 				JSONArray jarr = new JSONArray(jsonResponce);
@@ -486,7 +486,7 @@ public class SplashActivity extends Activity {
 				param.add(new BasicNameValuePair("company", "BraroTia"));
 				param.add(new BasicNameValuePair("content", "educational"));
 				System.out.println("url is in background=" + urlsetting2);
-				String jsonResponse = servicehandler.makeServiceCall(urlsetting2, 2, param);
+				String jsonResponse = servicehandler.makeServiceCall(urlsetting2, ServiceHandler.POST, param);
 				JSONArray jArray = new JSONArray(jsonResponse);
 				System.out.println("galee==>" + jArray.length());
 				for(int i =0;i<jArray.length();i++){
