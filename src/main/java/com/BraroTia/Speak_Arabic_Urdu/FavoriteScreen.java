@@ -82,7 +82,7 @@ public class  FavoriteScreen extends Activity {
         textView1.setTextSize(28);
 
     }
-    public void DialoShow() {
+    public void DialogShow() {
         AlertDialog alertDialog = new AlertDialog.Builder(
                 new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog)).create();
         TextView myMsg = new TextView(this);
@@ -103,7 +103,7 @@ public class  FavoriteScreen extends Activity {
 
                 dialog.dismiss();
                 if(serviceHandler.isOnline()){
-                    DownlaodData();
+                    DownloadData();
                 }else {
                     networkconnectioncheck();
                 }
@@ -136,7 +136,7 @@ public class  FavoriteScreen extends Activity {
     }
 
 
-    public void DownlaodData() {
+    public void DownloadData() {
         zipDownloader.setProgressDialogMsg("\u0627\u0646\u062a\u0638\u0627\u0631 \u0641\u0631\u0645\u0627\u0626\u064a\u06ba\u060c\u0622\u0688\u06cc\u0648 \u0688\u064a\u0679\u0627 \u0688\u0627\u0648\u0646 \u0644\u0648\u0688 \u0647\u0648 \u0631\u0647\u0627 \u0647\u06d2\u06d4");
         zipDownloader.StartDownloading("https://downloads.example/sms/admin/LearnLangAud/Arb.zip", false);
 
@@ -177,7 +177,7 @@ public class  FavoriteScreen extends Activity {
         toast.show();
     }
 
-    public void checkRumTimePermissions()
+    public void checkRunTimePermissions()
     {
         if (Build.VERSION.SDK_INT >= 23)
         {
@@ -188,12 +188,12 @@ public class  FavoriteScreen extends Activity {
             }
             else
             {
-                DialoShow();
+                DialogShow();
             }
         }
         else
         {
-            DialoShow();
+            DialogShow();
 
         }
     }
@@ -357,7 +357,7 @@ public class  FavoriteScreen extends Activity {
             @Override
             public void onClick(View view) {
                 hideMenu();
-                checkRumTimePermissions();
+                checkRunTimePermissions();
 
             }
         });

@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
     ArrayList<LanguageData> languageList;
     public View view1;
     private TextView drop_rateus, drop_moreapp, drop_facebook, drop_download;
-    private ArrayList<UILayout> ui_laout_texts;
+    private ArrayList<UILayout> ui_layout_texts;
     String[] chapterLabels;
     ArrayList<String> chapterKeys;
     private TextView top_header_text;
@@ -121,7 +121,7 @@ public class MainActivity extends Activity {
         messageView.setTextSize(28);
     }
 
-    public void DialoShow() {
+    public void DialogShow() {
         AlertDialog alertDialog = new AlertDialog.Builder(
                 new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog)).create();
         TextView textView = new TextView(this);
@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
                         // The dialog is dismissed first; the download starts only when online,
                         // otherwise the connection dialog appears.
                         if (servicehandler.isOnline()) {
-                            DownlaodData();
+                            DownloadData();
                         } else {
                             networkconnectioncheck();
                         }
@@ -160,18 +160,18 @@ public class MainActivity extends Activity {
         // message or button views.
         TextView messageView = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
         TextView btnPositive = (TextView) alertDialog.getWindow().findViewById(android.R.id.button1);
-        TextView btnNegetive = (TextView) alertDialog.getWindow().findViewById(android.R.id.button2);
+        TextView btnNegative = (TextView) alertDialog.getWindow().findViewById(android.R.id.button2);
         messageView.setTypeface(face);
         btnPositive.setTypeface(face);
-        btnNegetive.setTypeface(face);
+        btnNegative.setTypeface(face);
         btnPositive.setTextSize(28);
-        btnNegetive.setTextSize(28);
+        btnNegative.setTextSize(28);
         messageView.setGravity(Gravity.CENTER);
         messageView.setTextSize(28);
 
     }
 
-    public void DownlaodData() {
+    public void DownloadData() {
         zipDownloader.setProgressDialogMsg("\u0627\u0646\u062a\u0638\u0627\u0631 \u0641\u0631\u0645\u0627\u0626\u064a\u06ba\u060c\u0622\u0688\u06cc\u0648 \u0688\u064a\u0679\u0627 \u0688\u0627\u0648\u0646 \u0644\u0648\u0688 \u0647\u0648 \u0631\u0647\u0627 \u0647\u06d2\u06d4");
         zipDownloader.StartDownloading("https://vendor.example/sms/admin/LearnLangAud/Arb.zip", false);
         zipDownloader.setOnCompleteDownloading(new ZipDownloader.OnCompleteZipDownloading() {
@@ -197,7 +197,7 @@ public class MainActivity extends Activity {
 
     }
 
-    public void ExitDialog2() {
+    public void ExitDialog() {
         final LinearLayout backpressLayout = (LinearLayout) findViewById(R.id.backpress_linear);
         // Each call toggles the overlay, so a second back press while it is visible hides it
         // again.
@@ -289,7 +289,7 @@ public class MainActivity extends Activity {
         super.onResume();
     }
 
-    public void checkRumTimePermissions() {
+    public void checkRunTimePermissions() {
         // Storage permissions are requested at runtime only from API 23; older versions grant them
         // at install, so the dialog opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -299,10 +299,10 @@ public class MainActivity extends Activity {
                 ActivityCompat.requestPermissions(this, new
                         String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 45);
             } else {
-                DialoShow();
+                DialogShow();
             }
         } else {
-            DialoShow();
+            DialogShow();
         }
     }
 
@@ -322,7 +322,7 @@ public class MainActivity extends Activity {
         if (view1.getVisibility() == View.VISIBLE) {
             hideMenu();
         } else {
-            ExitDialog2();
+            ExitDialog();
         }
     }
 
@@ -338,7 +338,7 @@ public class MainActivity extends Activity {
         zipDownloader = new ZipDownloader(this);
         servicehandler = new ServiceHandler(this);
         top_header_text = (TextView) findViewById(R.id.header_text);
-        // Extras are optional; without them both fields stay null, which ExitDialog2 checks.
+        // Extras are optional; without them both fields stay null, which ExitDialog checks.
         if (getIntent().getExtras() != null) {
             Bundle extras2 = getIntent().getExtras();
             novelTitle = extras2.getString("Title");
@@ -365,7 +365,7 @@ public class MainActivity extends Activity {
         visibleNames = new ArrayList<>();
         chapterTitles = new String[languageList.size()];
         chapterLabels = new String[languageList.size()];
-        ui_laout_texts = db.getUiLayoutText();
+        ui_layout_texts = db.getUiLayoutText();
         // Asset names are case-sensitive; every custom text in this screen and its dialogs uses
         // this typeface.
         face = Typeface.createFromAsset(getAssets(), "Alvinastaleeq.TTF");
@@ -388,7 +388,7 @@ public class MainActivity extends Activity {
 
         // get(0) assumes the UI text table has at least one row. Status 0 shows the download
         // entry; any other value hides it and the trailing bar.
-        if (ui_laout_texts.get(0).getDownloadingStatus() == 0) {
+        if (ui_layout_texts.get(0).getDownloadingStatus() == 0) {
             download.setVisibility(View.VISIBLE);
         } else {
             download.setVisibility(View.GONE);
@@ -404,10 +404,10 @@ public class MainActivity extends Activity {
         drop_facebook.setTypeface(face);
         drop_download.setTypeface(face);
 
-        drop_rateus.setText(ui_laout_texts.get(0).getDropDownRateus());
-        drop_moreapp.setText(ui_laout_texts.get(0).getDropDownMoreApps());
-        drop_facebook.setText(ui_laout_texts.get(0).getDropDownFb());
-        System.out.println("Status_is_here==>" + ui_laout_texts.get(0).getDialogTitle());
+        drop_rateus.setText(ui_layout_texts.get(0).getDropDownRateus());
+        drop_moreapp.setText(ui_layout_texts.get(0).getDropDownMoreApps());
+        drop_facebook.setText(ui_layout_texts.get(0).getDropDownFb());
+        System.out.println("Status_is_here==>" + ui_layout_texts.get(0).getDialogTitle());
 
         moreapps.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -423,7 +423,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 hideMenu();
-                checkRumTimePermissions();
+                checkRunTimePermissions();
             }
         });
         rateus.setOnClickListener(new View.OnClickListener() {
@@ -489,7 +489,7 @@ public class MainActivity extends Activity {
                 } else {
                     // This toast uses default placement, unlike the centred one from the Toast
                     // helper.
-                    Toast.makeText(MainActivity.this, ui_laout_texts.get(0).getFavEmptyMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, ui_layout_texts.get(0).getFavEmptyMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -531,7 +531,7 @@ public class MainActivity extends Activity {
                 startActivity(intent);
             }
         });
-        top_header_text.setText(ui_laout_texts.get(0).getTabLession());
+        top_header_text.setText(ui_layout_texts.get(0).getTabLession());
         top_header_text.setTypeface(face);
         adView = (AdView) findViewById(R.id.adView);
         // A new ad request is made on every onCreate, including the relaunch after a download.

@@ -92,9 +92,9 @@ public class MainActivity2 extends Activity {
 	private int lastpos;
 	int resumeCount = 0;
 	private final Handler handler = new Handler();
-	public Handler mHanlder;
+	public Handler mHandler;
 	public View drop_down_view;
-	private void LoadInterstitail() {
+	private void LoadInterstitial() {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		myad.loadAd(adRequest);
 
@@ -141,7 +141,7 @@ public class MainActivity2 extends Activity {
 		myad.loadAd(adRequest);
 	}
 
-	public void DialoShow() {
+	public void DialogShow() {
 		AlertDialog alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(this,
 				android.R.style.Theme_Holo_Light_Dialog)).create();
 
@@ -161,7 +161,7 @@ public class MainActivity2 extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 						if(servicehandler.isOnline()){
-							Downlaod();
+							Download();
 						}
 						else{
 							networkconnectioncheck();
@@ -190,7 +190,7 @@ public class MainActivity2 extends Activity {
 
 	}
 
-	public void Downlaod() {
+	public void Download() {
 		zipDownloader.setProgressDialogMsg("\u0627\u0646\u062a\u0638\u0627\u0631 \u0641\u0631\u0645\u0627\u0626\u064a\u06ba\u060c\u0622\u0688\u06cc\u0648 \u0688\u064a\u0679\u0627 \u0688\u0627\u0648\u0646 \u0644\u0648\u0688 \u0647\u0648 \u0631\u0647\u0627 \u0647\u06d2\u06d4");
 		zipDownloader
 				.StartDownloading(
@@ -235,7 +235,7 @@ public class MainActivity2 extends Activity {
 		toast.show();
 	}
 
-	public void checkRumTimePermissions() {
+	public void checkRunTimePermissions() {
 		if (Build.VERSION.SDK_INT >= 23) {
 			if (ActivityCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -248,10 +248,10 @@ public class MainActivity2 extends Activity {
 										Manifest.permission.READ_EXTERNAL_STORAGE },
 								45);
 			} else {
-				DialoShow();
+				DialogShow();
 			}
 		} else {
-			DialoShow();
+			DialogShow();
 		}
 	}
 
@@ -281,7 +281,7 @@ public class MainActivity2 extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main2);
-		mHanlder=new Handler();
+		mHandler=new Handler();
 		servicehandler = new ServiceHandler(this);
 		db = new SqliteHelper(this);
 		zipDownloader = new ZipDownloader(this);
@@ -372,7 +372,7 @@ public class MainActivity2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				hideMenu();
-				checkRumTimePermissions();
+				checkRunTimePermissions();
 			}
 		});
 		fav_btn.setOnClickListener(new OnClickListener() {
@@ -506,7 +506,7 @@ public class MainActivity2 extends Activity {
 			if (resumeCount == 0 || resumeCount == 1) {
 
 				if (resumeCount == 0) {
-					LoadInterstitail();
+					LoadInterstitial();
 				}
 				resumeCount++;
 			} else {

@@ -261,7 +261,7 @@ public class SearchActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				hideMenu();
-				checkRumTimePermissions();
+				checkRunTimePermissions();
 
 			}
 		});
@@ -433,7 +433,7 @@ public class SearchActivity extends Activity {
 	 * Download confirmation. The positive button starts the download only when a network is
 	 * connected; otherwise it opens the offline dialog.
 	 */
-	public void DialoShow() {
+	public void DialogShow() {
 		AlertDialog alertDialog = new AlertDialog.Builder(
 				new ContextThemeWrapper(this,
 						android.R.style.Theme_Holo_Light_Dialog)).create();
@@ -459,7 +459,7 @@ public class SearchActivity extends Activity {
 						// isOnline only checks the device's active network, not whether the file
 						// server answers.
 						if (serviceHandler.isOnline()) {
-							Downlaod();
+							Download();
 						} else {
 							networkconnectioncheck();
 						}
@@ -496,7 +496,7 @@ public class SearchActivity extends Activity {
 	 * Downloads the audio zip with a progress message. The status stored on success is what hides
 	 * the download entry on the next onCreate.
 	 */
-	public void Downlaod() {
+	public void Download() {
 
 		zipDownloader
 				.setProgressDialogMsg("\u0627\u0646\u062a\u0638\u0627\u0631 \u0641\u0631\u0645\u0627\u0626\u064a\u06ba\u060c\u0622\u0688\u06cc\u0648 \u0688\u064a\u0679\u0627 \u0688\u0627\u0648\u0646 \u0644\u0648\u0688 \u0647\u0648 \u0631\u0647\u0627 \u0647\u06d2\u06d4");
@@ -551,7 +551,7 @@ public class SearchActivity extends Activity {
 	private final static int REQUEST_ID_MULTIPLE_PERMISSIONS = 45;
 
 	// Marshmallow Runtime PermisionCheck
-	public void checkRumTimePermissions() {
+	public void checkRunTimePermissions() {
 		// Below API 23 permissions are granted at install, so the dialog opens directly. When the
 		// permission is missing, this only requests it; the dialog does not open from here.
 		if (Build.VERSION.SDK_INT >= 23) {
@@ -568,11 +568,11 @@ public class SearchActivity extends Activity {
 								REQUEST_ID_MULTIPLE_PERMISSIONS);
 
 			} else {
-				DialoShow();
+				DialogShow();
 
 			}
 		} else {
-			DialoShow();
+			DialogShow();
 		}
 
 	}

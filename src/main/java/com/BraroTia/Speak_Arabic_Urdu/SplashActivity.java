@@ -43,12 +43,12 @@ public class SplashActivity extends Activity {
 
 	public SqliteHelper db;
 
-	private ArrayList<UILayout> ui_laout_texts;
+	private ArrayList<UILayout> ui_layout_texts;
 	private UILayout uiLayoutText;
 
 	public static final String mypreference = "mypref";
 	private DataManager dataManager;
-	public Handler mHanlder;
+	public Handler mHandler;
 	ArrayList<Novel_Model_Main> promotedAds;
 	ArrayList<Novel_Model> adModels;
 	private static String urlsetting3 = "http://www.backend.example/admin/our_other_apps/our_other_apps_process.php";
@@ -84,7 +84,7 @@ public class SplashActivity extends Activity {
 		// shared pref to store the index of current add to see
 		prefs = getSharedPreferences(mypreference, MODE_PRIVATE);
 
-		mHanlder = new Handler();
+		mHandler = new Handler();
 		face = Typeface.createFromAsset(this.getAssets(), "Alvinastaleeq.TTF");
 
 
@@ -103,10 +103,10 @@ public class SplashActivity extends Activity {
 	public void work(){
 		try {
 			qasaulData = db.getQasaul_data();
-			ui_laout_texts = db.getUiLayoutText();
+			ui_layout_texts = db.getUiLayoutText();
 
 			if (qasaulData.size() == 0 || qasaulData.size() < 78
-					|| ui_laout_texts.size() == 0) {
+					|| ui_layout_texts.size() == 0) {
 
 				if (servicehandler.isOnline()) {
 
@@ -331,13 +331,13 @@ public class SplashActivity extends Activity {
 			db.addTopicsdata(nativeLangList);
 			db.addLearningData(englanglist);
 			db.addUiText(uiLayoutText);
-			ui_laout_texts = db.getUiLayoutText();
+			ui_layout_texts = db.getUiLayoutText();
 			qasaulData = db.getQasaul_data();
 
 			dialog.cancel();
-			if (ui_laout_texts.size() > 0 && qasaulData.size() == 78) {
-				if (mHanlder != null) {
-					mHanlder.removeCallbacksAndMessages(null);
+			if (ui_layout_texts.size() > 0 && qasaulData.size() == 78) {
+				if (mHandler != null) {
+					mHandler.removeCallbacksAndMessages(null);
 					System.out.println("haahhhahahahhah==");
 				}
 
@@ -355,7 +355,7 @@ public class SplashActivity extends Activity {
 		mLoadCommentsTask.execute();
 
 		// give up after 30 seconds and offer a retry
-		mHanlder.postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (mLoadCommentsTask.getStatus() == AsyncTask.Status.RUNNING
