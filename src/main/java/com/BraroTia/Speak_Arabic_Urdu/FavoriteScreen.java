@@ -142,7 +142,7 @@ public class  FavoriteScreen extends Activity {
 
         zipDownloader.setOnCompleteDownloading(new ZipDownloader.OnCompleteZipDownloading() {
             @Override
-            public void onCompleteSuccessfuly() {
+            public void onCompleteSuccessfully() {
 
 
                 db.updateDownloadingStatus();

@@ -175,7 +175,7 @@ public class MainActivity extends Activity {
         zipDownloader.setProgressDialogMsg("\u0627\u0646\u062a\u0638\u0627\u0631 \u0641\u0631\u0645\u0627\u0626\u064a\u06ba\u060c\u0622\u0688\u06cc\u0648 \u0688\u064a\u0679\u0627 \u0688\u0627\u0648\u0646 \u0644\u0648\u0688 \u0647\u0648 \u0631\u0647\u0627 \u0647\u06d2\u06d4");
         zipDownloader.StartDownloading("https://vendor.example/sms/admin/LearnLangAud/Arb.zip", false);
         zipDownloader.setOnCompleteDownloading(new ZipDownloader.OnCompleteZipDownloading() {
-            public void onCompleteSuccessfuly() {
+            public void onCompleteSuccessfully() {
                 // The update count is only logged; the relaunch happens whatever it returns.
                 int data_isupdate = db.updateDownloadingStatus();
 

@@ -206,7 +206,7 @@ public class MainActivity2 extends Activity {
 					}
 
 					@Override
-					public void onCompleteSuccessfuly() {
+					public void onCompleteSuccessfully() {
 						db.updateDownloadingStatus();
 					}
 

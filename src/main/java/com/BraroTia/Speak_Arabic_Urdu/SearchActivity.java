@@ -515,7 +515,7 @@ public class SearchActivity extends Activity {
 					}
 
 					@Override
-					public void onCompleteSuccessfuly() {
+					public void onCompleteSuccessfully() {
 						db.updateDownloadingStatus();
 					}
 				});

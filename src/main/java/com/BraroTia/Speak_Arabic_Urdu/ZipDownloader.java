@@ -26,15 +26,15 @@ public class ZipDownloader{
 
 	private Context mContext;
 	private ProgressDialog mProgressDialog;
-	private String mUrl,unziploaction_path, zipFile_path;
-	private DowndZipFile downloadingTask;
-	private UnzipTask upzipTask;
+	private String mUrl,unzipLocation_path, zipFile_path;
+	private DownloadZipFile downloadingTask;
+	private UnzipTask unzipTask;
 	private OnCompleteZipDownloading ondownloadinglistener;
 	private String progressMsg;
 	private File storage_file;
 
 	public interface OnCompleteZipDownloading{
-		void onCompleteSuccessfuly();
+		void onCompleteSuccessfully();
 		void onError(String error);
 	}
 
@@ -43,7 +43,7 @@ public class ZipDownloader{
         storage_file = new File(context.getExternalFilesDir(null),"/.LearnLangAud/Arb/");
         storage_file.exists();
 		// the downloads of either kind unzip into storage_file
-		unziploaction_path = storage_file + "/";
+		unzipLocation_path = storage_file + "/";
 		zipFile_path = storage_file+"/"+"temp.zip";
 	}
 
@@ -83,14 +83,14 @@ public class ZipDownloader{
 	}
 
 	//Asynchronous class for downloading
-	private class DowndZipFile extends AsyncTask {
+	private class DownloadZipFile extends AsyncTask {
 
 		protected String downloadFile(String... param) {
 			try {
 				URL url = new URL(mUrl);
-				URLConnection conection = url.openConnection();
-				conection.connect();// this will be useful so that we can show a typical 0-100% progress bar
-				int lenghtOfFile = conection.getContentLength();
+				URLConnection connection = url.openConnection();
+				connection.connect();// this will be useful so that we can show a typical 0-100% progress bar
+				int lengthOfFile = connection.getContentLength();
 
 				// download the file; both streams are closed however the loop ends
 				try (InputStream input = new BufferedInputStream(url.openStream());
@@ -105,7 +105,7 @@ public class ZipDownloader{
 						// overflow int. For example, 30,000,000 bytes times 100 exceeds the int range.
 						// 512 of 2048 bytes gives 25. A content length of zero makes the division
 						// throw, and that exception text comes back as the result.
-						publishProgress (new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+						publishProgress (new String[]{"" + (int) ((total * 100) / lengthOfFile)});
 						output.write(data, 0, count);
 					}
 				}
@@ -144,10 +144,10 @@ public class ZipDownloader{
 		protected void showDownloadResult(String result){
 			CancelProgressDialog();
 			if ( result!= null && result.equalsIgnoreCase("done")){
-				upzipTask = new UnzipTask();						
+				unzipTask = new UnzipTask();						
 				// Unzipping starts only after a successful download. Its own dialog replaces the
 				// download dialog and has no Cancel button.
-				upzipTask.execute(new String[]{zipFile_path, unziploaction_path});
+				unzipTask.execute(new String[]{zipFile_path, unzipLocation_path});
 			}else{
 				if(ondownloadinglistener != null)
 					ondownloadinglistener.onError(result);
@@ -201,7 +201,7 @@ public class ZipDownloader{
 					}
 				}
 
-				new UnzipUtil(zipFile_path, unziploaction_path).unzip();
+				new UnzipUtil(zipFile_path, unzipLocation_path).unzip();
 
 				// The zip is deleted only when both extraction passes finish. After any exception
 				// it stays on disk.
@@ -240,7 +240,7 @@ public class ZipDownloader{
 			CancelProgressDialog();
 			if(ondownloadinglistener != null){
 				if (result)
-					ondownloadinglistener.onCompleteSuccessfuly();
+					ondownloadinglistener.onCompleteSuccessfully();
 				else
 					ondownloadinglistener.onError("Unziping Error!");
 			}
@@ -315,7 +315,7 @@ public class ZipDownloader{
 		this.mUrl = mUrl;
 
 		if (!isForSurahAudios){
-			unziploaction_path = storage_file + "/";
+			unzipLocation_path = storage_file + "/";
 			zipFile_path = storage_file+"/"+"temp.zip";
 		}
 		else {
@@ -324,12 +324,12 @@ public class ZipDownloader{
 
 		// Spaces are removed from both paths. isSurahAudioPresent strips spaces from storage_file
 		// the same way, so it checks the same folder.
-		unziploaction_path = unziploaction_path.replaceAll (" ", ""); 	    	
+		unzipLocation_path = unzipLocation_path.replaceAll (" ", ""); 	    	
 		zipFile_path = zipFile_path.replaceAll (" ", ""); 
 
-		createdir(unziploaction_path);
+		createdir(unzipLocation_path);
 
-		downloadingTask = new DowndZipFile();			
+		downloadingTask = new DownloadZipFile();			
 		// downloadFile ignores its parameters and reads the URL from mUrl, so an empty array is
 		// passed.
 		downloadingTask.execute(new String[0]);
@@ -338,9 +338,9 @@ public class ZipDownloader{
 	//To check if the desired font exisits (if exists then it returns ture else it returns false)
 	public boolean isFontPresent(String fontName, int totalFiles){
 
-		String loacation = storage_file + "/Fontdata/"+fontName+"/";
+		String location = storage_file + "/Fontdata/"+fontName+"/";
 
-		File storageDir = new File(loacation);
+		File storageDir = new File(location);
 		File[] currdir= storageDir.listFiles();
 		// listFiles returns null when the folder is missing or isn't a directory.
 		if (currdir == null)
@@ -352,8 +352,8 @@ public class ZipDownloader{
 	}
 
 	public Boolean isSurahAudioPresent(int totalFiles){
-		String loacation = ("" + storage_file).replaceAll(" ","");
-		File storageDir = new File(loacation);
+		String location = ("" + storage_file).replaceAll(" ","");
+		File storageDir = new File(location);
 
 
 		// Every direct child is counted, including folders. The result is true only when the count
@@ -366,8 +366,8 @@ public class ZipDownloader{
 	}
 
 	public boolean isSurahTranPresent(int surahNumber, String authorName, int totalFiles){
-		String loacation = (storage_file+"/TransData/"+surahNumber+"/"+authorName+"/").replaceAll(" ","");
-		File storageDir = new File(loacation);
+		String location = (storage_file+"/TransData/"+surahNumber+"/"+authorName+"/").replaceAll(" ","");
+		File storageDir = new File(location);
 
 		File[] files = storageDir.listFiles();
 		if(files == null) return false;

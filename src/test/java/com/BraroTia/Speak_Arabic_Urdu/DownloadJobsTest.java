@@ -104,7 +104,7 @@ public class DownloadJobsTest {
 		final String[] result = new String[1];
 		downloader.setOnCompleteDownloading(new ZipDownloader.OnCompleteZipDownloading() {
 			@Override
-			public void onCompleteSuccessfuly() {
+			public void onCompleteSuccessfully() {
 				result[0] = "done";
 			}
 
