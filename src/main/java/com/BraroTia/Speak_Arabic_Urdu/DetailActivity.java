@@ -91,7 +91,7 @@ public class DetailActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				int status = phrase.getFav_data() == 1 ? 0 : 1;
-				db.upgrandestatus(data_id, status);
+				db.updateFavStatus(data_id, status);
 				Toast.makeText(DetailActivity.this, status == 1 ? uiLayoutList.get(0).getFavAddedMsg()
 						: uiLayoutList.get(0).getFavRmMsg(), Toast.LENGTH_SHORT).show();
 				showPhrase();

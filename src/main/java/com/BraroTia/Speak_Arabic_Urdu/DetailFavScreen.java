@@ -23,7 +23,7 @@ public class DetailFavScreen extends DetailActivity {
 		ArrayList<CategoryData> topics = db.gettopic(catagory_id);
 		firstpositon = topics.get(0).getData_ID();
 		lastposition = topics.get(topics.size() - 1).getData_ID();
-		chapname = db.getcatogory(catagory_id).get(0).getCategory_name();
+		chapname = db.getcategory(catagory_id).get(0).getCategory_name();
 	}
 
 	@Override

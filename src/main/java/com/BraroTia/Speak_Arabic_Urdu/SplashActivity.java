@@ -327,7 +327,7 @@ public class SplashActivity extends Activity {
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 
-			db.addPromotedAppsData(nativeLangList);
+			db.addCategoryData(nativeLangList);
 			db.addTopicsdata(nativeLangList);
 			db.addLearningData(englanglist);
 			db.addUiText(uiLayoutText);
@@ -512,7 +512,7 @@ public class SplashActivity extends Activity {
 
 			super.onPostExecute(result);
 
-			db.addDataForIntersititial(interstitials);
+			db.addDataForInterstitial(interstitials);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("interad", 0);
 			editor.putInt("size", interstitials.size());

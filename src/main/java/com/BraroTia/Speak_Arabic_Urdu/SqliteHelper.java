@@ -29,10 +29,10 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	// Category table name
 	private static final String TABLE_NEW_APPS = "newapp";
 	// interstitial table name
-	private static final String TABLE_INTERSITITIAL_ADD = "addinterstitial";
+	private static final String TABLE_INTERSTITIAL_ADD = "addinterstitial";
 
 	/**
-	 * Columns of newapp, created in this order after id. getQasaul_data and getcatogory read
+	 * Columns of newapp, created in this order after id. getQasaul_data and getcategory read
 	 * indexes 0 to 2; audio_status is written but never read back here.
 	 */
 	public static final String KEY_CATAGORY_ID = "catagory_id";
@@ -95,7 +95,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	// Setting page name
 	public static final String KEY_STN_LANGUAGE = "setting_lang";
 
-	public static final String KEY_STN_fONT_SIZE = "setting_fontsize";
+	public static final String KEY_STN_FONT_SIZE = "setting_fontsize";
 
 	public static final String KEY_STN_OTHR_STN = "setting_other";
 
@@ -120,7 +120,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	public static final String KEY_SRCH_HINT_CH = "hint_ch";
 	public static final String KEY_SRCH_GOFORWARD = "search_goforword";
 
-	public static final String KEY_SRCH_NO_RESULTfOUND = "no_rsllt_found";
+	public static final String KEY_SRCH_NO_RESULTFOUND = "no_rsllt_found";
 
 	public static final String KEY_SRCH_GOBACKWARD = "srch_gobackword";
 	
@@ -134,7 +134,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	private static final String LEARNING_LANG = "learning";
 
 	// TOPICS table name
-	private static final String CREATE_TOPICS = "topicnew";
+	private static final String TABLE_TOPICS = "topicnew";
 
 	// UI TEXT table name
 	private static final String UI_TEXT_TABLE = "uitext";
@@ -165,15 +165,15 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	 * Add Data to Interstitial Table
 	 */
 
-	public void addDataForIntersititial(ArrayList<Interstitial> intersititiallist) {
+	public void addDataForInterstitial(ArrayList<Interstitial> interstitiallist) {
 
 		SQLiteDatabase con = this.getWritableDatabase();
 
 		// The table is emptied first, so each call replaces the whole list instead of appending to
 		// it. The delete is not part of the transaction that follows.
-		if (doesTableExist(con, TABLE_INTERSITITIAL_ADD)) {
+		if (doesTableExist(con, TABLE_INTERSTITIAL_ADD)) {
 
-			con.delete(TABLE_INTERSITITIAL_ADD, null, null);
+			con.delete(TABLE_INTERSTITIAL_ADD, null, null);
 
 		}
 
@@ -181,23 +181,23 @@ public class SqliteHelper extends SQLiteOpenHelper {
 		// One ContentValues is reused, but every key is overwritten on each pass, so nothing
 		// carries over from the previous item.
 		ContentValues values = new ContentValues();
-		for (int i = 0; i < intersititiallist.size(); i++) {
+		for (int i = 0; i < interstitiallist.size(); i++) {
 
-			values.put(KEY_ADD_ID, intersititiallist.get(i).getId());
+			values.put(KEY_ADD_ID, interstitiallist.get(i).getId());
 
-			values.put(KEY_ADD_TITLE, intersititiallist.get(i).gettitle());
+			values.put(KEY_ADD_TITLE, interstitiallist.get(i).gettitle());
 
-			values.put(KEY_ADD_IMAGEURL, intersititiallist.get(i)
+			values.put(KEY_ADD_IMAGEURL, interstitiallist.get(i)
 					.getimageurl());
 
-			values.put(KEY_ADD_GOTOLINK, intersititiallist.get(i)
+			values.put(KEY_ADD_GOTOLINK, interstitiallist.get(i)
 					.getgotolink());
 
 			Log.d("DATABASE", "this is DB Insertion");
 
 			// insert returns -1 for a failed row instead of throwing, so that row is skipped and
 			// the others are still committed.
-			con.insert(TABLE_INTERSITITIAL_ADD, null, values);
+			con.insert(TABLE_INTERSTITIAL_ADD, null, values);
 		}
 
 		con.setTransactionSuccessful();
@@ -236,7 +236,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 							.get(j).getLang_Trans());
 					values.put(KEY_FILE_NAME, learning.get(i).getCat_data()
 							.get(j).getFileName());
-					// Every inserted row starts as not a favourite; upgrandestatus changes the
+					// Every inserted row starts as not a favourite; updateFavStatus changes the
 					// flag later.
 					values.put(KEY_FAV_DATA, 0);
 					// insertOrThrow ends the loop on the first failure. The catch then falls
@@ -260,9 +260,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	}
 
 	/*
-	 * Adding Promoted_Apps table
+	 * Adding Category table
 	 */
-	public void addPromotedAppsData(ArrayList<LanguageData> apps) {
+	public void addCategoryData(ArrayList<LanguageData> categories) {
 
 		SQLiteDatabase sqliteDB = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
@@ -270,13 +270,13 @@ public class SqliteHelper extends SQLiteOpenHelper {
 		int i = 0;
 
 		try {
-			for (i = 0; i < apps.size(); i++) {
-				System.out.println("size chap=" + apps.size());
+			for (i = 0; i < categories.size(); i++) {
+				System.out.println("size chap=" + categories.size());
 
-				values.put(KEY_ID, apps.get(i).getLang_ID());
-				values.put(KEY_CATAGORY_NAME, apps.get(i).getCategory_name());
-				values.put(KEY_CATAGORY_ID, apps.get(i).getCategory_ID());
-				values.put(KEY_CATAGORY_UPDATE, apps.get(i).getCategory_update());
+				values.put(KEY_ID, categories.get(i).getLang_ID());
+				values.put(KEY_CATAGORY_NAME, categories.get(i).getCategory_name());
+				values.put(KEY_CATAGORY_ID, categories.get(i).getCategory_ID());
+				values.put(KEY_CATAGORY_UPDATE, categories.get(i).getCategory_update());
 
 				System.out.println("adding values db");
 				sqliteDB.insertOrThrow(TABLE_NEW_APPS, null, values);
@@ -311,7 +311,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 							.get(j).getLang_Text());
 					values.put(KEY_AUDIO_FILE, topics.get(i).getCat_data()
 							.get(j).getLang_audio());
-					con.insertOrThrow(CREATE_TOPICS, null, values);
+					con.insertOrThrow(TABLE_TOPICS, null, values);
 					System.out.println("Values_add_in_topics_table");
 				}
 
@@ -349,7 +349,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 			values.put(KEY_DROP_RATEUS, uiText.getDropDownRateus());
 			values.put(KEY_FAV_DATA, uiText.getFavEmptyMsg());
 			values.put(KEY_STN_LANGUAGE, uiText.getSettingLanguage());
-			values.put(KEY_STN_fONT_SIZE, uiText.getSettingFontSize());
+			values.put(KEY_STN_FONT_SIZE, uiText.getSettingFontSize());
 			values.put(KEY_STN_OTHR_STN, uiText.getSettingOtherSetting());
 			values.put(KEY_STN_SCREEN_BRIGHT, uiText.getSettingScreenBright());
 			values.put(KEY_STN_AUTO_PLAY_SOUND,
@@ -377,7 +377,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 			
 			values.put(KEY_DOWNLOADING_STATUS, uiText.getDownloadingStatus());
 
-			values.put(KEY_SRCH_NO_RESULTfOUND, uiText.getSearchNoResultfound());
+			values.put(KEY_SRCH_NO_RESULTFOUND, uiText.getSearchNoResultfound());
 
 			con.insertOrThrow(UI_TEXT_TABLE, null, values);
 			System.out.println("uitextadd==>");
@@ -423,7 +423,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 		ArrayList<CategoryData> list = new ArrayList<CategoryData>();
 		// create a query to getData
 
-		String selectQuery = "SELECT  * FROM " + CREATE_TOPICS;
+		String selectQuery = "SELECT  * FROM " + TABLE_TOPICS;
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, null);
@@ -555,7 +555,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	/**
 	 * Get Count AccordingTo Chapter IDS
 	 */
-	public ArrayList<LanguageData> getcatogory(int id) {
+	public ArrayList<LanguageData> getcategory(int id) {
 		ArrayList<LanguageData> getcatlist = new ArrayList<LanguageData>();
 		// id is an int, so the literal holds only digits and perhaps a minus sign. With id 7 the
 		// query ends WHERE catagory_id = '7', and the INTEGER affinity of catagory_id turns '7'
@@ -606,7 +606,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 					CategoryData data = new CategoryData();
 
 					// learning columns in onCreate order. fav_data at index 6 is 0 or the last
-					// status given to upgrandestatus.
+					// status given to updateFavStatus.
 					data.setData_ID(detail.getInt(0));
 					data.setCat_ID(detail.getInt(1));
 					data.setLang_Text(detail.getString(2));
@@ -630,7 +630,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	 * update status of fav
 	 */
 
-	public int upgrandestatus(int ID, int status) {
+	public int updateFavStatus(int ID, int status) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues contentvalues = new ContentValues();
@@ -687,9 +687,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getReadableDatabase();
 
 		// Returns an empty list when the table is missing.
-		if (doesTableExist(db, TABLE_INTERSITITIAL_ADD)) {
+		if (doesTableExist(db, TABLE_INTERSTITIAL_ADD)) {
 			Cursor cursor = db.rawQuery("Select * from "
-					+ TABLE_INTERSITITIAL_ADD, null);
+					+ TABLE_INTERSTITIAL_ADD, null);
 			if (cursor.moveToFirst()) {
 				do {
 					Interstitial interstitial = new Interstitial();
@@ -712,7 +712,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	 */
 	public ArrayList<CategoryData> getnativelang_catname(int id) {
 		ArrayList<CategoryData> getcatlist = new ArrayList<CategoryData>();
-		String selectcat = "SELECT  * FROM " + CREATE_TOPICS + " WHERE "
+		String selectcat = "SELECT  * FROM " + TABLE_TOPICS + " WHERE "
 				+ KEY_T_ID + " = '" + id + "'";
 
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -747,7 +747,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
 		ArrayList<CategoryData> getcatlist = new ArrayList<CategoryData>();
 		// cid has TEXT affinity in topicnew, so the quoted value is compared as text.
-		String selectcat = "SELECT  * FROM " + CREATE_TOPICS + " WHERE "
+		String selectcat = "SELECT  * FROM " + TABLE_TOPICS + " WHERE "
 				+ KEY_CID + " = '" + cid + "'";
 
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -783,7 +783,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 			// and an id with no topicnew row adds nothing.
 			for (int i = 0; i < fav_list.size(); i++) {
 
-				String selectcat = "SELECT  * FROM " + CREATE_TOPICS
+				String selectcat = "SELECT  * FROM " + TABLE_TOPICS
 						+ " WHERE " + KEY_T_ID + " = '"
 						+ ((CategoryData) fav_list.get(i)).getData_ID() + "'";
 
@@ -829,7 +829,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 		db.execSQL(CREATE_CATEGORY_NEW_APPS_TABLE);
 
 		// Topics table
-		String CREATE_TOPICS_TABLE = "CREATE TABLE " + CREATE_TOPICS
+		String CREATE_TOPICS_TABLE = "CREATE TABLE " + TABLE_TOPICS
 				+ "(" + KEY_T_ID + " INTEGER," + KEY_CID + " TEXT,"
 				+ KEY_TOPIC_NAME + " TEXT," + KEY_AUDIO_FILE + " TEXT " + ")";
 		db.execSQL(CREATE_TOPICS_TABLE);
@@ -844,7 +844,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
 		// interstitial table
 		String CREATE_INTERSTITIAL_TABLE = "CREATE TABLE "
-				+ TABLE_INTERSITITIAL_ADD + "(" + KEY_ADD_ID + " INTEGER,"
+				+ TABLE_INTERSTITIAL_ADD + "(" + KEY_ADD_ID + " INTEGER,"
 				+ KEY_ADD_TITLE + " TEXT," + KEY_ADD_IMAGEURL + " TEXT,"
 				+ KEY_ADD_GOTOLINK + " TEXT" + ")";
 		db.execSQL(CREATE_INTERSTITIAL_TABLE);
@@ -862,7 +862,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 				+ KEY_FAV_DATA + " TEXT"
 				+ ",  "
 				// setting page
-				+ KEY_STN_LANGUAGE + " TEXT, " + KEY_STN_fONT_SIZE + " TEXT, "
+				+ KEY_STN_LANGUAGE + " TEXT, " + KEY_STN_FONT_SIZE + " TEXT, "
 				+ KEY_STN_OTHR_STN + " TEXT, " + KEY_STN_SCREEN_BRIGHT
 				+ " TEXT, " + KEY_STN_AUTO_PLAY_SOUND + " TEXT, "
 				
@@ -879,30 +879,30 @@ public class SqliteHelper extends SQLiteOpenHelper {
 				+ KEY_SRCH_GOFORWARD + " TEXT, "
 				+ KEY_SRCH_GOBACKWARD + " TEXT, "
 				+ KEY_DOWNLOADING_STATUS + " INTEGER, "
-				+ KEY_SRCH_NO_RESULTfOUND + " TEXT " + ")";
+				+ KEY_SRCH_NO_RESULTFOUND + " TEXT " + ")";
 		db.execSQL(CREATE_UI_TEXT_TABLE);
 	}
 
 	/**
 	 * Runs on every version increase, whatever arg1 and arg2 are. Only the interstitial table is
-	 * dropped and recreated, so its rows are gone until addDataForIntersititial refills it. All
+	 * dropped and recreated, so its rows are gone until addDataForInterstitial refills it. All
 	 * other tables and their data are kept.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
-		boolean tableExist = doesTableExist(db, TABLE_INTERSITITIAL_ADD);
+		boolean tableExist = doesTableExist(db, TABLE_INTERSTITIAL_ADD);
 
 		if (tableExist) {
 
 			// Drop older table if existed
 
-			db.execSQL("DROP TABLE IF EXISTS " + TABLE_INTERSITITIAL_ADD);
+			db.execSQL("DROP TABLE IF EXISTS " + TABLE_INTERSTITIAL_ADD);
 		}
 
 		// Create tables again
 
 		String CREATE_INTERSTITIAL_TABLE = "CREATE TABLE "
-				+ TABLE_INTERSITITIAL_ADD + "(" + KEY_ADD_ID + " INTEGER,"
+				+ TABLE_INTERSTITIAL_ADD + "(" + KEY_ADD_ID + " INTEGER,"
 				+ KEY_ADD_TITLE + " TEXT," + KEY_ADD_IMAGEURL + " TEXT,"
 				+ KEY_ADD_GOTOLINK + " TEXT" + ")";
 		db.execSQL(CREATE_INTERSTITIAL_TABLE);

@@ -72,16 +72,16 @@ public class ContentRulesTest {
 	@Test
 	public void theStoresKeepFavouritesAdsAndStatusApart() throws Exception {
 		ArrayList<LanguageData> chapters = dataManager.getSubHeadingList(CHAPTERS);
-		db.addPromotedAppsData(chapters);
+		db.addCategoryData(chapters);
 		db.addTopicsdata(chapters);
 		db.addLearningData(chapters);
-		assertEquals("a", db.getcatogory(7).get(0).getCategory_name());
+		assertEquals("a", db.getcategory(7).get(0).getCategory_name());
 		assertEquals(2, db.gettopic(7).size());
 		assertEquals(0, db.gettopic(8).size());
 
-		assertEquals(1, db.upgrandestatus(4, 1));
-		assertEquals(1, db.upgrandestatus(3, 2));
-		assertEquals(0, db.upgrandestatus(99, 1));
+		assertEquals(1, db.updateFavStatus(4, 1));
+		assertEquals(1, db.updateFavStatus(3, 2));
+		assertEquals(0, db.updateFavStatus(99, 1));
 		ArrayList<CategoryData> favourites = db.getfavidoflearning();
 		assertEquals(1, favourites.size());
 		assertEquals("y", db.getfav_dataofnative(favourites).get(0).getLang_Text());
@@ -96,8 +96,8 @@ public class ContentRulesTest {
 			ad.setgotolink("g" + i);
 			ads.add(ad);
 		}
-		db.addDataForIntersititial(ads);
-		db.addDataForIntersititial(ads);
+		db.addDataForInterstitial(ads);
+		db.addDataForInterstitial(ads);
 		ArrayList<Interstitial> stored = db.getinterstitialData(1);
 		assertEquals(2, stored.size());
 		assertEquals("t2 i2 g2", stored.get(1).gettitle() + " " + stored.get(1).getimageurl() + " " + stored.get(1).getgotolink());
