@@ -250,7 +250,7 @@ public class SplashActivity extends Activity {
 
 	}
 
-	private class Loading_promoted_Apps extends
+	private class Loading_category_data extends
 	AsyncTask<Object, Void, Boolean> {
 
 
@@ -351,17 +351,17 @@ public class SplashActivity extends Activity {
 
 
 	public void loadData() {
-		final Loading_promoted_Apps mLoadCommentsTask = new Loading_promoted_Apps();
-		mLoadCommentsTask.execute();
+		final Loading_category_data mLoadCategoryTask = new Loading_category_data();
+		mLoadCategoryTask.execute();
 
 		// give up after 30 seconds and offer a retry
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (mLoadCommentsTask.getStatus() == AsyncTask.Status.RUNNING
-						|| mLoadCommentsTask.getStatus() == AsyncTask.Status.PENDING) {
-					mLoadCommentsTask.cancel(true);
-					mLoadCommentsTask.dialog.cancel();
+				if (mLoadCategoryTask.getStatus() == AsyncTask.Status.RUNNING
+						|| mLoadCategoryTask.getStatus() == AsyncTask.Status.PENDING) {
+					mLoadCategoryTask.cancel(true);
+					mLoadCategoryTask.dialog.cancel();
 					ErrorDialog();
 				}
 
@@ -491,12 +491,12 @@ public class SplashActivity extends Activity {
 				System.out.println("galee==>" + jArray.length());
 				for(int i =0;i<jArray.length();i++){
 					JSONObject jobj = jArray.getJSONObject(i);
-					Interstitial indexBook = new Interstitial();
-					indexBook.setId(jobj.getInt("id"));
-					indexBook.settitle(jobj.getString("title"));
-					indexBook.setgotolink(jobj.getString("link"));
-					indexBook.setimageurl(jobj.getString("image_url"));
-					interstitials.add(indexBook);
+					Interstitial interstitial = new Interstitial();
+					interstitial.setId(jobj.getInt("id"));
+					interstitial.settitle(jobj.getString("title"));
+					interstitial.setgotolink(jobj.getString("link"));
+					interstitial.setimageurl(jobj.getString("image_url"));
+					interstitials.add(interstitial);
 
 				}
 
