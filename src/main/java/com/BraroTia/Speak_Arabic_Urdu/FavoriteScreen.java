@@ -39,8 +39,8 @@ public class  FavoriteScreen extends Activity {
     private SqliteHelper db;
     private TextView drop_rateus, drop_moreapp, drop_facebook, drop_download, topheadertxt;
     private ImageView fav_icon, more_icon, search_icon;
-    public  View view1;
-    private LinearLayout downloadlayout, seprtline;
+    public  View drop_down_view;
+    private LinearLayout downloadlayout, separatorline;
     private ArrayList<UILayout> UI_layout_textview;
     private Typeface typeface;
     private AdView adview;
@@ -72,14 +72,14 @@ public class  FavoriteScreen extends Activity {
         });
         alertDialog.show();
 
-        TextView textView1 = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
-        TextView textView2 = (TextView) alertDialog.getWindow().findViewById(android.R.id.button1);
+        TextView messageView = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+        TextView btnPositive = (TextView) alertDialog.getWindow().findViewById(android.R.id.button1);
 
-        textView1.setTypeface(typeface);
-        textView2.setTypeface(typeface);
-        textView2.setTextSize(28);
-        textView1.setGravity(Gravity.CENTER);
-        textView1.setTextSize(28);
+        messageView.setTypeface(typeface);
+        btnPositive.setTypeface(typeface);
+        btnPositive.setTextSize(28);
+        messageView.setGravity(Gravity.CENTER);
+        messageView.setTextSize(28);
 
     }
     public void DialogShow() {
@@ -119,18 +119,18 @@ public class  FavoriteScreen extends Activity {
         });
         alertDialog.show();
 
-        TextView textView1 = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
-        TextView textView2 = (TextView) alertDialog.getWindow().findViewById(android.R.id.button1);
-        TextView textView3 = (TextView) alertDialog.getWindow().findViewById(android.R.id.button2);
+        TextView messageView = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+        TextView btnPositive = (TextView) alertDialog.getWindow().findViewById(android.R.id.button1);
+        TextView btnNegative = (TextView) alertDialog.getWindow().findViewById(android.R.id.button2);
 
-        textView1.setTypeface(typeface);
-        textView2.setTypeface(typeface);
-        textView3.setTypeface(typeface);
+        messageView.setTypeface(typeface);
+        btnPositive.setTypeface(typeface);
+        btnNegative.setTypeface(typeface);
 
-        textView2.setTextSize(28);
-        textView3.setTextSize(28);
-        textView1.setGravity(Gravity.CENTER);
-        textView1.setTextSize(28);
+        btnPositive.setTextSize(28);
+        btnNegative.setTextSize(28);
+        messageView.setGravity(Gravity.CENTER);
+        messageView.setTextSize(28);
 
 
     }
@@ -158,21 +158,21 @@ public class  FavoriteScreen extends Activity {
     }
 
     public ScaleAnimation MenuDownAnim() {
-        ScaleAnimation animFade = new ScaleAnimation(1.0f, 1.0f, 0, 1.0f);
+        ScaleAnimation anim = new ScaleAnimation(1.0f, 1.0f, 0, 1.0f);
 
-        animFade.setDuration(500);
-        return animFade;
+        anim.setDuration(500);
+        return anim;
     }
 
     public ScaleAnimation MenuUpAnim() {
-        ScaleAnimation animFadea = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0f);
+        ScaleAnimation anim = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0f);
 
-        animFadea.setDuration(500);
-        return animFadea;
+        anim.setDuration(500);
+        return anim;
     }
 
-    public void Toast(String all_adhkar_by) {
-        Toast toast = Toast.makeText(getApplicationContext(), all_adhkar_by, Toast.LENGTH_SHORT);
+    public void Toast(String msg) {
+        Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
@@ -199,16 +199,16 @@ public class  FavoriteScreen extends Activity {
     }
 
     public void hideMenu() {
-        if (view1.getVisibility() == View.VISIBLE) {
-            view1.setAnimation(MenuUpAnim());
-            view1.setVisibility(View.GONE);
+        if (drop_down_view.getVisibility() == View.VISIBLE) {
+            drop_down_view.setAnimation(MenuUpAnim());
+            drop_down_view.setVisibility(View.GONE);
         }
     }
 
 
     @Override
     public void onBackPressed() {
-        if (view1.getVisibility() == View.VISIBLE) {
+        if (drop_down_view.getVisibility() == View.VISIBLE) {
             hideMenu();
         }
         else{
@@ -236,9 +236,9 @@ public class  FavoriteScreen extends Activity {
         fav_icon = (ImageView) findViewById(R.id.fav_list_btn);
         search_icon = (ImageView) findViewById(R.id.search);
         more_icon = (ImageView) findViewById(R.id.threedot_pic);
-        view1 = findViewById(R.id.drop);
-        downloadlayout = (LinearLayout) view1.findViewById(R.id.downloadaudio);
-        seprtline = (LinearLayout) view1.findViewById(R.id.barend);
+        drop_down_view = findViewById(R.id.drop);
+        downloadlayout = (LinearLayout) drop_down_view.findViewById(R.id.downloadaudio);
+        separatorline = (LinearLayout) drop_down_view.findViewById(R.id.barend);
         adview = (AdView) findViewById(R.id.fav_adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -262,11 +262,11 @@ public class  FavoriteScreen extends Activity {
 
         if (UI_layout_textview.get(0).getDownloadingStatus() == 0) {
             downloadlayout.setVisibility(View.VISIBLE);
-            seprtline.setVisibility(View.VISIBLE);
+            separatorline.setVisibility(View.VISIBLE);
         }
         else {
             downloadlayout.setVisibility(View.GONE);
-            seprtline.setVisibility(View.GONE);
+            separatorline.setVisibility(View.GONE);
         }
 
         fav_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -315,23 +315,23 @@ public class  FavoriteScreen extends Activity {
             @Override
             public void onClick(View view) {
 
-                view1 = findViewById(R.id.drop); //oopen more options menu
+                drop_down_view = findViewById(R.id.drop); //oopen more options menu
 
-                if (view1.getVisibility() == View.VISIBLE) {
-                    view1.setVisibility(View.GONE);
-                    view1.setAnimation(MenuUpAnim());
+                if (drop_down_view.getVisibility() == View.VISIBLE) {
+                    drop_down_view.setVisibility(View.GONE);
+                    drop_down_view.setAnimation(MenuUpAnim());
 
                 } else {
-                    view1.setVisibility(View.VISIBLE);
-                    view1.setAnimation(MenuDownAnim());
+                    drop_down_view.setVisibility(View.VISIBLE);
+                    drop_down_view.setAnimation(MenuDownAnim());
                 }
             }
         });
         //...............code through R.id of rateus and others
-        drop_rateus = (TextView) view1.findViewById(R.id.droprateus);
-        drop_moreapp = (TextView) view1.findViewById(R.id.dropmore);
-        drop_facebook = (TextView) view1.findViewById(R.id.dropface);
-        drop_download = (TextView) view1.findViewById(R.id.downdload);
+        drop_rateus = (TextView) drop_down_view.findViewById(R.id.droprateus);
+        drop_moreapp = (TextView) drop_down_view.findViewById(R.id.dropmore);
+        drop_facebook = (TextView) drop_down_view.findViewById(R.id.dropface);
+        drop_download = (TextView) drop_down_view.findViewById(R.id.downdload);
 
 
         drop_rateus.setTypeface(typeface);

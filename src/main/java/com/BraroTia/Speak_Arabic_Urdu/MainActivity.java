@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
     ChaptersListAdapter chapterAdapter;
     private ImageView main_unvisible_img;
     ArrayList<LanguageData> languageList;
-    public View view1;
+    public View drop_down_view;
     private TextView drop_rateus, drop_moreapp, drop_facebook, drop_download;
     private ArrayList<UILayout> ui_layout_texts;
     String[] chapterLabels;
@@ -309,9 +309,9 @@ public class MainActivity extends Activity {
     public void hideMenu() {
         // Does nothing while the menu is hidden, so every click handler can call it
         // unconditionally.
-        if (view1.getVisibility() == View.VISIBLE) {
-            view1.setAnimation(MenuUpAnim());
-            view1.setVisibility(View.GONE);
+        if (drop_down_view.getVisibility() == View.VISIBLE) {
+            drop_down_view.setAnimation(MenuUpAnim());
+            drop_down_view.setVisibility(View.GONE);
         }
     }
 
@@ -319,7 +319,7 @@ public class MainActivity extends Activity {
     public void onBackPressed() {
         // Back closes an open dropdown first; only a back press with the menu hidden toggles the
         // exit overlay.
-        if (view1.getVisibility() == View.VISIBLE) {
+        if (drop_down_view.getVisibility() == View.VISIBLE) {
             hideMenu();
         } else {
             ExitDialog();
@@ -376,15 +376,15 @@ public class MainActivity extends Activity {
                 getApplicationContext(), R.layout.chapters_list_adapter, languageList);
         Chap_listview.setAdapter(chapterAdapter);
 
-        view1 = findViewById(R.id.drop);
+        drop_down_view = findViewById(R.id.drop);
         View topbar = findViewById(R.id.topbar);
         final ImageView dropdown = (ImageView) topbar.findViewById(R.id.threedot_pic);
-        view1 = findViewById(R.id.drop);
-        final LinearLayout rateus = (LinearLayout) view1.findViewById(R.id.rateus);
-        LinearLayout moreapps = (LinearLayout) view1.findViewById(R.id.moreapp);
-        LinearLayout facebooklike = (LinearLayout) view1.findViewById(R.id.facebooklike);
-        LinearLayout download = (LinearLayout) view1.findViewById(R.id.downloadaudio);
-        LinearLayout barend = (LinearLayout) view1.findViewById(R.id.barend);
+        drop_down_view = findViewById(R.id.drop);
+        final LinearLayout rateus = (LinearLayout) drop_down_view.findViewById(R.id.rateus);
+        LinearLayout moreapps = (LinearLayout) drop_down_view.findViewById(R.id.moreapp);
+        LinearLayout facebooklike = (LinearLayout) drop_down_view.findViewById(R.id.facebooklike);
+        LinearLayout download = (LinearLayout) drop_down_view.findViewById(R.id.downloadaudio);
+        LinearLayout barend = (LinearLayout) drop_down_view.findViewById(R.id.barend);
 
         // get(0) assumes the UI text table has at least one row. Status 0 shows the download
         // entry; any other value hides it and the trailing bar.
@@ -394,10 +394,10 @@ public class MainActivity extends Activity {
             download.setVisibility(View.GONE);
             barend.setVisibility(View.GONE);
         }
-        drop_rateus = (TextView) view1.findViewById(R.id.droprateus);
-        drop_moreapp = (TextView) view1.findViewById(R.id.dropmore);
-        drop_facebook = (TextView) view1.findViewById(R.id.dropface);
-        drop_download = (TextView) view1.findViewById(R.id.downdload);
+        drop_rateus = (TextView) drop_down_view.findViewById(R.id.droprateus);
+        drop_moreapp = (TextView) drop_down_view.findViewById(R.id.dropmore);
+        drop_facebook = (TextView) drop_down_view.findViewById(R.id.dropface);
+        drop_download = (TextView) drop_down_view.findViewById(R.id.downdload);
 
         drop_rateus.setTypeface(face);
         drop_moreapp.setTypeface(face);
@@ -466,13 +466,13 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 // The menu view is looked up again on every tap. Both branches set visibility
                 // before attaching the animation.
-                view1 = findViewById(R.id.drop);
-                if (view1.getVisibility() == View.VISIBLE) {
-                    view1.setVisibility(View.GONE);
-                    view1.setAnimation(MenuUpAnim());
+                drop_down_view = findViewById(R.id.drop);
+                if (drop_down_view.getVisibility() == View.VISIBLE) {
+                    drop_down_view.setVisibility(View.GONE);
+                    drop_down_view.setAnimation(MenuUpAnim());
                 } else {
-                    view1.setVisibility(View.VISIBLE);
-                    view1.setAnimation(MenuDownAnim());
+                    drop_down_view.setVisibility(View.VISIBLE);
+                    drop_down_view.setAnimation(MenuDownAnim());
                 }
             }
         });

@@ -60,8 +60,8 @@ public class MainActivity2 extends Activity {
 	public String catagoryname = null;
 	TopicsAdapter topicsAdapter;
 	ArrayList<CategoryData> topicList;
-	public ListView listview2;
-	private TextView tv1;
+	public ListView topic_listview;
+	private TextView top_header_text;
 	private Typeface typeface;
 	int categoryId;
 	public SqliteHelper db;
@@ -200,7 +200,7 @@ public class MainActivity2 extends Activity {
 				.setOnCompleteDownloading(new OnCompleteZipDownloading() {
 
 					@Override
-					public void onError(String String) {
+					public void onError(String error) {
 						Toast("Something wrong! Please check your internet connection");
 
 					}
@@ -299,27 +299,27 @@ public class MainActivity2 extends Activity {
 						topicList.size() - 1).getData_ID();
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
 				WindowManager.LayoutParams.FLAG_SECURE);
-		tv1 = (TextView) findViewById(R.id.header_text);
+		top_header_text = (TextView) findViewById(R.id.header_text);
 		typeface = Typeface.createFromAsset(getAssets(), "Alvinastaleeq.TTF");
-		tv1.setText("" + catagoryname);
-		tv1.setTypeface(typeface);
-		tv1.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		top_header_text.setText("" + catagoryname);
+		top_header_text.setTypeface(typeface);
+		top_header_text.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
 		// Show the marquee text only once.
-		tv1.setMarqueeRepeatLimit(1);
-		tv1.setSelected(true);
-		tv1.setSingleLine(true);
+		top_header_text.setMarqueeRepeatLimit(1);
+		top_header_text.setSelected(true);
+		top_header_text.setSingleLine(true);
 		drop_down_view = findViewById(R.id.Topic_drop);
 		fav_btn = (ImageView) findViewById(R.id.fav_list_btn);
 		search_icon = (ImageView) findViewById(R.id.search);
 		View search_view = findViewById(R.id.topbar2);
 		ImageView threedotPic = (ImageView) search_view
 				.findViewById(R.id.threedot_pic);
-		listview2 = (ListView) findViewById(R.id.list);
+		topic_listview = (ListView) findViewById(R.id.list);
 		topicsAdapter = new TopicsAdapter(
 				getApplicationContext(), R.layout.topics_adapter,
 				topicList);
-		listview2.setAdapter(topicsAdapter);
+		topic_listview.setAdapter(topicsAdapter);
 		LinearLayout rateus = (LinearLayout) drop_down_view.findViewById(R.id.rateus);
 		LinearLayout moreapp = (LinearLayout) drop_down_view.findViewById(R.id.moreapp);
 		LinearLayout fblike = (LinearLayout) drop_down_view.findViewById(R.id.facebooklike);
@@ -413,14 +413,14 @@ public class MainActivity2 extends Activity {
 		drop_moreapp.setText(uiLayoutList.get(0).getDropDownMoreApps());
 		drop_facebook.setText(uiLayoutList.get(0).getDropDownFb());
 
-		listview2.setOnScrollListener(new OnScrollListener() {
+		topic_listview.setOnScrollListener(new OnScrollListener() {
 			private int anchorPosition = 0;
 			private int anchorOffset = 0;
 
 			public void onScrollStateChanged(AbsListView view,
 					int scroll_state) {
-				int top_row_pos = listview2.getFirstVisiblePosition();
-				View top_view = listview2.getChildAt(0);
+				int top_row_pos = topic_listview.getFirstVisiblePosition();
+				View top_view = topic_listview.getChildAt(0);
 				int top_view_offset = (top_view == null) ? 0 : top_view
 						.getTop();
 
@@ -438,7 +438,7 @@ public class MainActivity2 extends Activity {
 			}
 		});
 
-		listview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		topic_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View v, int pos,
 					long id) {

@@ -61,14 +61,14 @@ public class SearchActivity extends Activity {
 	private ImageView search_top_icon;
 	private ImageView search_cross_icon;
 	private TextView headertxtview;
-	public View view1;
+	public View drop_down_view;
 	private TextView drop_rateus;
 	private TextView drop_moreapp;
 	private TextView drop_facebook;
 	private TextView drop_download;
 
 	private TextView search_inputText;
-	private ImageView drop_dop_btn;
+	private ImageView drop_down_btn;
 	private AdView adview;
 
 	private ZipDownloader zipDownloader;
@@ -91,9 +91,9 @@ public class SearchActivity extends Activity {
 		search_top_icon = (ImageView) findViewById(R.id.search);
 		search_cross_icon = (ImageView) findViewById(R.id.search_cross);
 
-		drop_dop_btn = (ImageView) findViewById(R.id.threedot_pic);
+		drop_down_btn = (ImageView) findViewById(R.id.threedot_pic);
 		fav_top_icon = (ImageView) findViewById(R.id.fav_list_btn);
-		view1 = findViewById(R.id.drop);
+		drop_down_view = findViewById(R.id.drop);
 
 		searchResultList = new ArrayList<SearchWord>();
 		nativelanglist = new ArrayList<LanguageData>();
@@ -196,13 +196,13 @@ public class SearchActivity extends Activity {
 			}
 		});
 
-		drop_rateus = (TextView) view1.findViewById(R.id.droprateus);
-		drop_moreapp = (TextView) view1.findViewById(R.id.dropmore);
-		drop_facebook = (TextView) view1.findViewById(R.id.dropface);
-		drop_download = (TextView) view1.findViewById(R.id.downdload);
-		LinearLayout ll_download_btn = (LinearLayout) view1
+		drop_rateus = (TextView) drop_down_view.findViewById(R.id.droprateus);
+		drop_moreapp = (TextView) drop_down_view.findViewById(R.id.dropmore);
+		drop_facebook = (TextView) drop_down_view.findViewById(R.id.dropface);
+		drop_download = (TextView) drop_down_view.findViewById(R.id.downdload);
+		LinearLayout ll_download_btn = (LinearLayout) drop_down_view
 				.findViewById(R.id.downloadaudio);
-		LinearLayout ll_barend = (LinearLayout) view1
+		LinearLayout ll_barend = (LinearLayout) drop_down_view
 				.findViewById(R.id.barend);
 
 		drop_rateus.setTypeface(face);
@@ -266,19 +266,19 @@ public class SearchActivity extends Activity {
 			}
 		});
 
-		drop_dop_btn.setOnClickListener(new View.OnClickListener() {
+		drop_down_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 				// The panel is looked up on every tap. Hiding also drops any stale animation,
 				// because setVisibility runs before setAnimation.
-				view1 = (View) findViewById(R.id.drop);
-				if (view1.getVisibility() == View.VISIBLE) {
-					view1.setVisibility(View.GONE);
-					view1.setAnimation(MenuUpAnim());
+				drop_down_view = (View) findViewById(R.id.drop);
+				if (drop_down_view.getVisibility() == View.VISIBLE) {
+					drop_down_view.setVisibility(View.GONE);
+					drop_down_view.setAnimation(MenuUpAnim());
 				} else {
-					view1.setVisibility(View.VISIBLE);
-					view1.setAnimation(MenuDownAnim());
+					drop_down_view.setVisibility(View.VISIBLE);
+					drop_down_view.setAnimation(MenuDownAnim());
 				}
 			}
 
@@ -420,11 +420,11 @@ public class SearchActivity extends Activity {
 		// null, so the styling has to come after.
 		TextView messageText = (TextView) alertDialog.getWindow()
 				.findViewById(android.R.id.message);
-		TextView nButton = (TextView) alertDialog.getWindow().findViewById(
+		TextView pButton = (TextView) alertDialog.getWindow().findViewById(
 				android.R.id.button1);
 		messageText.setTypeface(face);
-		nButton.setTypeface(face);
-		nButton.setTextSize(28);
+		pButton.setTypeface(face);
+		pButton.setTextSize(28);
 		messageText.setGravity(Gravity.CENTER);
 		messageText.setTextSize(28);
 	}
@@ -555,10 +555,10 @@ public class SearchActivity extends Activity {
 		// Below API 23 permissions are granted at install, so the dialog opens directly. When the
 		// permission is missing, this only requests it; the dialog does not open from here.
 		if (Build.VERSION.SDK_INT >= 23) {
-			int permissionReadStorage = ActivityCompat.checkSelfPermission(this,
+			int permissionWriteStorage = ActivityCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-			if (permissionReadStorage != PackageManager.PERMISSION_GRANTED) {
+			if (permissionWriteStorage != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat
 						.requestPermissions(
 								this,
@@ -581,9 +581,9 @@ public class SearchActivity extends Activity {
 	 * Runs only when the menu is open, so taps elsewhere do not replay the shrink animation.
 	 */
 	public void hideMenu() {
-		if (view1.getVisibility() == View.VISIBLE) {
-			view1.setAnimation(MenuUpAnim());
-			view1.setVisibility(View.GONE);
+		if (drop_down_view.getVisibility() == View.VISIBLE) {
+			drop_down_view.setAnimation(MenuUpAnim());
+			drop_down_view.setVisibility(View.GONE);
 
 		}
 	}
@@ -593,7 +593,7 @@ public class SearchActivity extends Activity {
 		// Back first closes the custom keyboard and the menu. The activity finishes only when
 		// neither is visible.
 		if (customKeyboard.isCustomKeyboardVisible()
-				|| view1.getVisibility() == View.VISIBLE) {
+				|| drop_down_view.getVisibility() == View.VISIBLE) {
 			customKeyboard.hideCustomKeyboard();
 			hideMenu();
 		} else {
