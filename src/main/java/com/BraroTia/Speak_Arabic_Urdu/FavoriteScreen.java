@@ -41,7 +41,6 @@ public class  FavoriteScreen extends Activity {
     private ImageView fav_icon, more_icon, search_icon;
     public  View drop_down_view;
     private LinearLayout downloadlayout, separatorline;
-    private ArrayList<UILayout> UI_layout_textview;
     private Typeface typeface;
     private AdView adview;
     private ArrayList<UILayout> uilayouttxt;
@@ -258,9 +257,7 @@ public class  FavoriteScreen extends Activity {
         topicsAdapter = new TopicsAdapter(getApplicationContext(), R.layout.topics_adapter, fav_data_of_native);
         fav_list.setAdapter(topicsAdapter);
 
-        UI_layout_textview = db.getUiLayoutText();
-
-        if (UI_layout_textview.get(0).getDownloadingStatus() == 0) {
+        if (uilayouttxt.get(0).getDownloadingStatus() == 0) {
             downloadlayout.setVisibility(View.VISIBLE);
             separatorline.setVisibility(View.VISIBLE);
         }
@@ -288,20 +285,8 @@ public class  FavoriteScreen extends Activity {
 
 
         fav_list.setOnScrollListener(new AbsListView.OnScrollListener() {
-
-            int lastFirstVisible = 0;
-            int lastOffset = 0;
-
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                int currentFirstVisPos = fav_list.getFirstVisiblePosition();
-                View previousTopView = fav_list.getChildAt(0);
-                int previousTopViewTop = previousTopView == null ? 0 : previousTopView.getTop();
-                boolean scrollingUp = lastFirstVisible < currentFirstVisPos;
-                if (lastFirstVisible == currentFirstVisPos) {
-                    scrollingUp = lastOffset > previousTopViewTop;
-                }
-
                 hideMenu();
             }
 

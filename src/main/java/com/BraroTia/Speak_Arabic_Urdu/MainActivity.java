@@ -351,10 +351,8 @@ public class MainActivity extends Activity {
         }
 
         db = new SqliteHelper(this);
-        languageList = new ArrayList<>();
         pendingNames = new ArrayList<>();
-        // The empty list created above is replaced by the database result, which must not be null
-        // because its size is read below.
+        // The database result must not be null, because its size is read below.
         languageList = db.getQasaul_data();
 
         chapterKeys = new ArrayList<>();
@@ -379,7 +377,6 @@ public class MainActivity extends Activity {
         drop_down_view = findViewById(R.id.drop);
         View topbar = findViewById(R.id.topbar);
         final ImageView dropdown = (ImageView) topbar.findViewById(R.id.threedot_pic);
-        drop_down_view = findViewById(R.id.drop);
         final LinearLayout rateus = (LinearLayout) drop_down_view.findViewById(R.id.rateus);
         LinearLayout moreapps = (LinearLayout) drop_down_view.findViewById(R.id.moreapp);
         LinearLayout facebooklike = (LinearLayout) drop_down_view.findViewById(R.id.facebooklike);
@@ -498,11 +495,6 @@ public class MainActivity extends Activity {
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-
-                int currPosition = Chap_listview.getFirstVisiblePosition();
-                View v = Chap_listview.getChildAt(0);
-                int offset = (v == null) ? 0 : v.getTop();
-
                 // Any change of scroll state closes the dropdown.
                 hideMenu();
 

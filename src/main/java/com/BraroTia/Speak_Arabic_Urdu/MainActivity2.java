@@ -291,7 +291,6 @@ public class MainActivity2 extends Activity {
 		System.out.println("main2_cat_id==>" + categoryId);
 		uiLayoutList = db.getUiLayoutText();
 		prefs = getSharedPreferences(mypreference, MODE_PRIVATE);
-		topicList = new ArrayList<CategoryData>();
 		topicList = db.gettopic(categoryId);
 		firstpos = topicList.get(0).getData_ID();
 		lastpos = topicList
@@ -414,20 +413,8 @@ public class MainActivity2 extends Activity {
 		drop_facebook.setText(uiLayoutList.get(0).getDropDownFb());
 
 		topic_listview.setOnScrollListener(new OnScrollListener() {
-			private int anchorPosition = 0;
-			private int anchorOffset = 0;
-
 			public void onScrollStateChanged(AbsListView view,
 					int scroll_state) {
-				int top_row_pos = topic_listview.getFirstVisiblePosition();
-				View top_view = topic_listview.getChildAt(0);
-				int top_view_offset = (top_view == null) ? 0 : top_view
-						.getTop();
-
-				if (anchorPosition >= top_row_pos
-						&& anchorPosition == top_row_pos) {
-					int offset = anchorOffset;
-				}
 				hideMenu();
 
 			}
@@ -535,10 +522,6 @@ public class MainActivity2 extends Activity {
 	}
 		// Shows the stored house ad at the saved position and preloads the image of the next one.
 		public void showadlayout(){
-			interstitialList = new ArrayList<Interstitial>();
-			if (interstitialList.size() > 0) {
-				interstitialList.clear();
-			}
 			interstitialList = db.getinterstitialData(1);
 			adPosition = prefs.getInt("interad", 0);
 			adCount = prefs.getInt("size", 0);

@@ -3,7 +3,6 @@ package com.BraroTia.Speak_Arabic_Urdu;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -50,7 +49,6 @@ public class SearchActivity extends Activity {
 	private ArrayList<CategoryData> fav_ids_learnings;
 	private ArrayList<CategoryData> fav_data_of_native;
 	private ArrayList<CategoryData> topicdatalist;
-	private ArrayList<UILayout> layoutText;
 
 	private ArrayList<UILayout> uilayouttxt;
 	private SqliteHelper db;
@@ -96,11 +94,8 @@ public class SearchActivity extends Activity {
 		drop_down_view = findViewById(R.id.drop);
 
 		searchResultList = new ArrayList<SearchWord>();
-		nativelanglist = new ArrayList<LanguageData>();
-		topicdatalist = new ArrayList<CategoryData>();
 
 		nativelanglist = db.getQasaul_data();
-		layoutText = db.getUiLayoutText();
 		topicdatalist = db.getAllTopicData();
 		uilayouttxt = db.getUiLayoutText();
 
@@ -272,7 +267,7 @@ public class SearchActivity extends Activity {
 
 				// The panel is looked up on every tap. Hiding also drops any stale animation,
 				// because setVisibility runs before setAnimation.
-				drop_down_view = (View) findViewById(R.id.drop);
+				drop_down_view = findViewById(R.id.drop);
 				if (drop_down_view.getVisibility() == View.VISIBLE) {
 					drop_down_view.setVisibility(View.GONE);
 					drop_down_view.setAnimation(MenuUpAnim());
@@ -369,7 +364,7 @@ public class SearchActivity extends Activity {
 						message.cancel();
 					}
 					message = Toast.makeText(SearchActivity.this,
-							layoutText.get(0).getSearchNoResultfound(),
+							uilayouttxt.get(0).getSearchNoResultfound(),
 							Toast.LENGTH_SHORT);
 					message.show();
 					return;
@@ -537,9 +532,7 @@ public class SearchActivity extends Activity {
 	}
 
 	public void Toast(String msg) {
-		Context context = getApplicationContext();
-		int duration = Toast.LENGTH_SHORT;
-		Toast toast = Toast.makeText(context, msg, duration);
+		Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
 		// Centred horizontally, offset 10 px in x and 100 px down from the top.
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 10, 100);
 		toast.show();

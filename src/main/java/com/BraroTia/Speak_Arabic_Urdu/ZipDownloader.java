@@ -195,7 +195,7 @@ public class ZipDownloader{
 						// entry count. For example, 3 of 12 entries gives 25. An empty zip never
 						// enters the loop, so there is no division by zero.
 						publishProgress (new String[]{"" + (current * 100 / totalSize)});
-						final ZipEntry entry = (ZipEntry) zee.nextElement();
+						final ZipEntry entry = zee.nextElement();
 
 						unzipEntry(zf, entry, location);
 					}
