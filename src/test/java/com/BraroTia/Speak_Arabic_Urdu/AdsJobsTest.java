@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 10-11: the exit overlay with the promoted apps, and the house ad. */
+/** The exit overlay with the promoted apps, and the house ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
 

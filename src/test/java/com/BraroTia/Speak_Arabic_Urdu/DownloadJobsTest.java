@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-9: the audio download from the menus, and the menu links. */
+/** The audio download from the menus, and the menu links. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 5-7: the phrase screen, favourites, and search with the app's Urdu keyboard. */
+/** The phrase screen, favourites, and search with the app's Urdu keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class PhraseJobsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-4: first and later starts, the chapter list and the topic list. */
+/** First and later starts, the chapter list and the topic list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
