@@ -51,7 +51,7 @@ public class SplashActivity extends Activity {
 	public Handler mHandler;
 	ArrayList<Novel_Model_Main> promotedAds;
 	ArrayList<Novel_Model> adModels;
-	private static String urlsetting3 = "http://www.backend.example/admin/our_other_apps/our_other_apps_process.php";
+	private static String urlsetting_promoted_apps = "http://www.backend.example/admin/our_other_apps/our_other_apps_process.php";
 
 	private static String novel_Title;
 
@@ -62,7 +62,7 @@ public class SplashActivity extends Activity {
 	private ImageView tempadlayout;
 
 
-	private static String urlsetting2 = "http://www.backend.example/admin/our_other_apps/our_other_apps_process.php";
+	private static String urlsetting_interstitial = "http://www.backend.example/admin/our_other_apps/our_other_apps_process.php";
 
 	private static String bookindex_responce;
 	private static String detail;
@@ -276,14 +276,14 @@ public class SplashActivity extends Activity {
 				System.out.println("url_is_in_background=" + urlsetting);
 
 
-				String jsonResponce = servicehandler.makeServiceCall(
+				String jsonResponse = servicehandler.makeServiceCall(
 						urlsetting, ServiceHandler.GET);
 
 
-				System.out.println("json string in thread=" + jsonResponce);
+				System.out.println("json string in thread=" + jsonResponse);
 
 
-				JSONObject jObjectLang = new JSONObject(jsonResponce);
+				JSONObject jObjectLang = new JSONObject(jsonResponse);
 
 				String nat_json = jObjectLang.getString("NativeLang");
 				String eng_json = jObjectLang.getString("EngLang");
@@ -386,20 +386,20 @@ public class SplashActivity extends Activity {
 		@Override
 		protected Void doInBackground(Void... params) {
 
-			ArrayList<NameValuePair> parametres = new ArrayList<NameValuePair>();
+			ArrayList<NameValuePair> parameters = new ArrayList<NameValuePair>();
 
-			parametres.add(new BasicNameValuePair("action", "exit_ads"));
-			parametres.add(new BasicNameValuePair("type", "educational"));
+			parameters.add(new BasicNameValuePair("action", "exit_ads"));
+			parameters.add(new BasicNameValuePair("type", "educational"));
 
-			parametres.add(new BasicNameValuePair("pkg", getPackageName()));
+			parameters.add(new BasicNameValuePair("pkg", getPackageName()));
 
 			try {
 
-				String jsonResponce = servicehandler.makeServiceCall(
-						urlsetting3, ServiceHandler.POST, parametres);
+				String jsonResponse = servicehandler.makeServiceCall(
+						urlsetting_promoted_apps, ServiceHandler.POST, parameters);
 
 				promotedAds = new ArrayList<Novel_Model_Main>();
-				JSONArray jarr = new JSONArray(jsonResponce);
+				JSONArray jarr = new JSONArray(jsonResponse);
 
 				for (int i = 0; i < jarr.length(); i++) {
 
@@ -485,8 +485,8 @@ public class SplashActivity extends Activity {
 				param.add(new BasicNameValuePair("lang", "urdu"));
 				param.add(new BasicNameValuePair("company", "BraroTia"));
 				param.add(new BasicNameValuePair("content", "educational"));
-				System.out.println("url is in background=" + urlsetting2);
-				String jsonResponse = servicehandler.makeServiceCall(urlsetting2, ServiceHandler.POST, param);
+				System.out.println("url is in background=" + urlsetting_interstitial);
+				String jsonResponse = servicehandler.makeServiceCall(urlsetting_interstitial, ServiceHandler.POST, param);
 				JSONArray jArray = new JSONArray(jsonResponse);
 				System.out.println("galee==>" + jArray.length());
 				for(int i =0;i<jArray.length();i++){
