@@ -27,7 +27,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.BraroTia.Speak_Arabic_Urdu.Appobjects.CategoryData;
-import com.BraroTia.Speak_Arabic_Urdu.Appobjects.LanguageData;
 import com.BraroTia.Speak_Arabic_Urdu.Appobjects.SearchWord;
 import com.BraroTia.Speak_Arabic_Urdu.Appobjects.UILayout;
 import com.google.android.gms.ads.AdRequest;
@@ -45,7 +44,6 @@ public class SearchActivity extends Activity {
 
 	private SearchlistAdapter listadapter;
 	private ArrayList<SearchWord> searchResultList;
-	private ArrayList<LanguageData> nativelanglist;
 	private ArrayList<CategoryData> fav_ids_learnings;
 	private ArrayList<CategoryData> fav_data_of_native;
 	private ArrayList<CategoryData> topicdatalist;
@@ -95,7 +93,6 @@ public class SearchActivity extends Activity {
 
 		searchResultList = new ArrayList<SearchWord>();
 
-		nativelanglist = db.getQasaul_data();
 		topicdatalist = db.getAllTopicData();
 		uilayouttxt = db.getUiLayoutText();
 
